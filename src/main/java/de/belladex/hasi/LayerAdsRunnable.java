@@ -1,0 +1,52 @@
+package de.belladex.hasi;
+
+/**
+ * {@link #ADS_CREATE} and {@link #ADS_VISIBILITY} fields
+ */
+public final class LayerAdsRunnable implements Runnable {
+    /**
+     * Hide the ads
+     */
+    private static final int ADS_VISIBILITY = 0x00;
+
+    /**
+     * Create the ads; also used for every other kind
+     */
+    private static final int ADS_CREATE = 0x01;
+    /**
+     * Type
+     */
+    public final int kind;
+    /**
+     * The parent object.
+     */
+    public final LayerAds ads;
+
+    /**
+     * @param ni_ads The ads layer
+     * @param ni_kind The kind of run
+     */
+    public LayerAdsRunnable(
+            final LayerAds ni_ads,
+            final int ni_kind) {
+        // Both kind constants are private: 0 hides the ads, any other value creates them.
+        this.kind = ni_kind;
+        this.ads = ni_ads;
+    }
+
+    @Override
+    public final void run() {
+        switch(this.kind) {
+
+        case ADS_VISIBILITY:
+            // This kind only hides the ads; it never shows them.
+            this.ads.setAdsVisible(false);
+            break;
+
+        case ADS_CREATE:
+        default:
+            this.ads.createAds();
+            break;
+        }
+    }
+}

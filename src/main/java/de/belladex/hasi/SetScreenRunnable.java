@@ -1,0 +1,60 @@
+package de.belladex.hasi;
+
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Posts the setting of a new screen to the render thread and sets it there.
+ *
+ */
+public final class SetScreenRunnable implements Runnable {
+    /** Internal base parent. */
+    public final GameAbstract game;
+    /** The scene to set. */
+    public final ScreenAbstract.SceneType sceneType;
+    /** The kind of run. */
+    public final int kind;
+
+    /** Post the setting to the render thread. */
+    private static final int RUNNABLE_SCREEN_POST = 0x00;
+    /** Set the new screen; also used for every other kind. */
+    private static final int RUNNABLE_SCREEN_SET_NEW = 0x01;
+
+    /**
+     * The default constructor.
+     *
+     * @param ni_game The Game
+     * @param ni_type The scene type to set
+     * @param ni_kind The kind of run
+     */
+    public SetScreenRunnable (
+            final GameAbstract ni_game,
+            final ScreenAbstract.SceneType ni_type,
+            final int ni_kind
+            ) {
+        // Both kind constants are private, so callers pass 0 to post or any other value to set
+        // directly.
+        this.kind = ni_kind;
+        // The game
+        this.game = ni_game;
+        // The new screen
+        this.sceneType = ni_type;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+        case RUNNABLE_SCREEN_POST:
+            GameAbstract game = this.game;
+            // Re-posts itself with the set kind, so setNewScreen runs later on the render thread
+            // through Gdx.app.postRunnable.
+            Gdx.app.postRunnable(new SetScreenRunnable(game, this.sceneType, RUNNABLE_SCREEN_SET_NEW));
+        break;
+
+        case RUNNABLE_SCREEN_SET_NEW:
+        default:
+            // The new screen is always set with true as the second argument.
+            this.game.setNewScreen(this.sceneType, true);
+            break;
+        }
+    }
+}

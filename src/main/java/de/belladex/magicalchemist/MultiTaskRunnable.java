@@ -1,0 +1,175 @@
+package de.belladex.magicalchemist;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import de.belladex.hasi.DefinedColors;
+import de.belladex.hasi.ExtendedLabel;
+import de.belladex.hasi.ScreenAbstract;
+import de.belladex.hasi.SingletonAbstract;
+import de.belladex.hasi.UpdateMessages;
+import de.belladex.magicalchemist.ui.LabelPositioner;
+
+/**
+ * Runs one of several deferred tasks chosen by taskId. The target must have the type that the
+ * chosen case casts it to, or the cast throws. Any id outside 0 to 10 falls to the default branch,
+ * which expects a TopBar.
+ */
+public final class MultiTaskRunnable implements Runnable {
+	public final int taskId;
+	public final Object target;
+
+	public MultiTaskRunnable(Object target, int taskId) {
+		this.taskId = taskId;
+		this.target = target;
+	}
+
+	/**
+	 * Always builds task 8 for the given sound assets.
+	 */
+	public MultiTaskRunnable(AssetsSounds target, float seconds) {
+		taskId = 8;
+		this.target = target;
+	}
+
+	@Override
+	public final void run() {
+		switch (taskId) {
+			case 8:
+				((AssetsSounds) target).onDelayFinished();
+				break;
+			case 7:
+				AlchemistObjectTopImage image = (AlchemistObjectTopImage) target;
+				image.setPosition(image.parentObject.getX(), image.parentObject.getY());
+				break;
+			case 6:
+				((ScreenMenuUnderTheSea) target).seaSingleton.getSounds();
+				break;
+			case 5:
+				ScreenMenu s = ((CreditsButtonListener) target).screenMenu;
+				SingletonAbstract singleton = s.singleton;
+				// Takes the second line of the localized text. The string needs at least one line
+				// break, or index 1 throws.
+				String mode = singleton.getStringVersion(singleton.getLocalString("menu_gravitynewgame")).split("\n")[1];
+				((ExtendedLabel) s.gravityNewGameButton.findActor("BUTTONSUBLABEL")).setText(mode);
+
+				s.setChoice(ScreenMenu.Choices.GRAVITYNEWGAME);
+				// Cleared only after the choice is set and before the click sound.
+				s.gravityNewGamePending = false;
+				s.singleton.getSounds().playButtonSound();
+				break;
+			case 4:
+				ScreenMenu sM = ((TutorialButtonListener) target).screenMenu;
+				SingletonAbstract sN = sM.singleton;
+				String game = sN.getStringVersion(sN.getLocalString("menu_newgame")).split("\n")[1];
+				((ExtendedLabel) sM.newGameButton.findActor("BUTTONSUBLABEL")).setText(game);
+
+				sM.setChoice(ScreenMenu.Choices.NEWGAME);
+				sM.newGamePending = false;
+				sM.singleton.getSounds().playButtonSound();
+				break;
+
+			case 3:
+				ScreenMenu sMe = (ScreenMenu) target;
+				SingletonAbstract singletonM = sMe.singleton;
+				ExtendedLabel labelM;
+				// The update badge is added only while the UPDATE status check returns false.
+				if (!singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.UPDATE, false)) {
+					if (SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS
+							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.CLASSIC
+							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.XMAS
+							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.HALLOWEEN
+							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.SPRINGTIME
+							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.UNDERTHESEA) {
+						// Fits the text to the container shrunk by 1.1. For example, a 220 wide
+						// container gives a 200 wide box.
+						labelM = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("newupdate"), singletonM.getFonts().getStandardTextStyle(),
+								sMe.updateContainer.getWidth() / 1.1f, sMe.updateContainer.getHeight() / 1.1f, false);
+					}
+					else {
+						ExtendedLabel labelNew = sMe.updateContainer.label;
+						labelM = new ExtendedLabel(singletonM.getLocalStringCheck("newupdate"), labelNew.getLabel().getStyle(),
+								labelNew.getWidth(), labelNew.getFontScale());
+					}
+					labelM.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
+					labelM.setTouchable(Touchable.disabled);
+					labelM.setTransform(true);
+
+					labelM.setScale(0.8f, 0.8f);
+					labelM.setRotation(16f);
+					// With scale 0.8 the x offset is -(w - 0.8w) = -0.2w, so a 100 wide label sits
+					// at -20. The y value centres the label on the container's top edge.
+					labelM.setPosition(-((labelM.getWidth() - (labelM.getScaleX() * labelM.getWidth()))), sMe.updateContainer.getHeight() - labelM.getHeight() / 2f);
+					sMe.updateContainer.addActor(labelM);
+					// The label starts at alpha 0. Each 6 s cycle fades to full alpha, then
+					// shrinks to 0.6 and grows back to 0.8.
+					labelM.addAction(forever(sequence(fadeIn(1f), scaleTo(0.6f, 0.6f, 2.5f, Interpolation.d), scaleTo(0.8f, 0.8f, 2.5f, Interpolation.d))));
+				}
+				// The style hint shows if either the NEWSTYLE or the NEWBACKGROUND check returns
+				// false.
+				if (!singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.NEWSTYLE, false)
+						|| !singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.NEWBACKGROUND, false)) {
+					labelM = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("hint_newstyle"), singletonM.getFonts().getStandardTextStyle(),
+							SingletonAbstract.screenWidth / 1.2f, SingletonAbstract.lineHeight * 3f, false);
+					labelM.shrinkToLabelSize();
+					labelM.setPosition(LabelPositioner.centerPosition(labelM, 2f, sMe.styleContainer.getWidth() / 2f),
+							sMe.styleContainer.label.getY() - labelM.getHeight() / 1.1f);
+					labelM.setTransform(true);
+					labelM.setRotation(-2f);
+					labelM.setScale(1.5f, 1.5f);
+					labelM.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
+					labelM.setTouchable(Touchable.disabled);
+					labelM.textEffects.letterEffect.create(0.005f, 0.025f, 0.5f);
+
+					sMe.styleContainer.addActor(labelM);
+					// Shrinks from 1.5 to 1 while fading in, then rocks between -1 and 1 degrees
+					// forever.
+					labelM.addAction(
+							sequence(
+									parallel(fadeIn(0.5f),
+											scaleTo(1f, 1f, 2f, Interpolation.k)),
+									forever(sequence(rotateTo(-1f, 0.8f, Interpolation.d), rotateTo(1f, 0.8f, Interpolation.d)))));
+				}
+				break;
+			case 2:
+				ScreenLoadingUnderTheSea screen = (ScreenLoadingUnderTheSea) target;
+				screen.screenManager.setNewScreen(ScreenAbstract.SceneType.SCENE_MENU, false, false);
+				break;
+			case 1:
+				((LayerObjectsUnderTheSea) target).singleton.getSounds().playObjectsSound();
+				break;
+
+			case 0:
+				FireworkRocketGoldRainUnderTheSea rocket = (FireworkRocketGoldRainUnderTheSea) target;
+				rocket.rainActor.addAction(rocket.rainAction);
+				break;
+			case 9:
+				ScreenGame screenGame = (ScreenGame) target;
+				screenGame.setScreenTouchable(true);
+				break;
+			case 10:
+				ScreenGameBase screenGameBase = (ScreenGameBase) target;
+				screenGameBase.setScreenTouchable(true);
+				break;
+			default:
+				TopBar bar = (TopBar) target;
+				UndoSystem u = bar.singleton.getPlayfieldDataStd().undoSystem;
+				// The pending count is raised before the UndoRunnable is queued to run after 0.5
+				// s.
+				u.pendingUndoCount += 1;
+				u.actionActor.addAction(sequence(delay(0.5f), Actions.run(new UndoRunnable(u, 2))));
+				Vector2 v = new Vector2();
+				Actor t = bar.undoButton;
+				// v starts at (0,0), so it becomes the button's lower-left corner on stage. Half
+				// its size is then added to reach the centre.
+				v = t.localToStageCoordinates(v);
+				bar.screenGame.getLayerEmitter().activateFusionEmitter(12, v.x + t.getWidth() / 2f, v.y + t.getHeight() / 2f);
+				break;
+		}
+	}
+}
