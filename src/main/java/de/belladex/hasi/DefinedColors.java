@@ -124,6 +124,35 @@ public final class DefinedColors {
     TransparentWhite = new Color(255 / 255f, 255 / 255f, 255 / 255f, 0 / 255f);
 
     /**
+     * The sea of the water shader background, per level: deep blues and teals that turn towards
+     * purple and gold at the high levels. Not part of colorsByName.
+     */
+    public static final Color
+            LEVEL1_BACKGROUND = new Color(10 / 255f, 40 / 255f, 90 / 255f, 255 / 255f),
+    LEVEL2_BACKGROUND = new Color(8 / 255f, 52 / 255f, 96 / 255f, 255 / 255f),
+    LEVEL3_BACKGROUND = new Color(6 / 255f, 64 / 255f, 98 / 255f, 255 / 255f),
+    LEVEL4_BACKGROUND = new Color(0 / 255f, 90 / 255f, 110 / 255f, 255 / 255f),
+    LEVEL5_BACKGROUND = new Color(0 / 255f, 76 / 255f, 84 / 255f, 255 / 255f),
+    LEVEL7_BACKGROUND = new Color(20 / 255f, 60 / 255f, 120 / 255f, 255 / 255f),
+    LEVEL8_BACKGROUND = new Color(40 / 255f, 40 / 255f, 120 / 255f, 255 / 255f),
+    LEVEL9_BACKGROUND = new Color(60 / 255f, 30 / 255f, 110 / 255f, 255 / 255f),
+    LEVEL10_BACKGROUND = new Color(80 / 255f, 30 / 255f, 100 / 255f, 255 / 255f),
+    LEVEL11_BACKGROUND = new Color(50 / 255f, 20 / 255f, 70 / 255f, 255 / 255f),
+    LEVEL12_BACKGROUND = new Color(60 / 255f, 40 / 255f, 20 / 255f, 255 / 255f),
+
+    WAVES = new Color(64 / 255f, 164 / 255f, 223 / 255f, 255 / 255f),
+    LEVEL2_WAVES = new Color(72 / 255f, 180 / 255f, 220 / 255f, 255 / 255f),
+    LEVEL3_WAVES = new Color(64 / 255f, 200 / 255f, 210 / 255f, 255 / 255f),
+    LEVEL4_WAVES = new Color(80 / 255f, 220 / 255f, 200 / 255f, 255 / 255f),
+    LEVEL5_WAVES = new Color(64 / 255f, 224 / 255f, 208 / 255f, 255 / 255f),
+    LEVEL6_WAVES = new Color(100 / 255f, 180 / 255f, 240 / 255f, 255 / 255f),
+    LEVEL7_WAVES = new Color(120 / 255f, 160 / 255f, 240 / 255f, 255 / 255f),
+    LEVEL8_WAVES = new Color(150 / 255f, 130 / 255f, 230 / 255f, 255 / 255f),
+    LEVEL12_WAVES = new Color(255 / 255f, 200 / 255f, 80 / 255f, 255 / 255f),
+
+    WATER_TINT = new Color(120 / 255f, 200 / 255f, 255 / 255f, 255 / 255f);
+
+    /**
      * This map is filled once in the static block in ColorNames order, and OrderedMap keeps that
      * insertion order for orderedKeys and iteration. Every ColorNames constant has an entry except
      * TRANSPARENTBLACK and TRANSPARENTWHITE, so get returns null for those two. Their colors exist

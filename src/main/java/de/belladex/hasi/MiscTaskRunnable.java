@@ -58,7 +58,7 @@ public final class MiscTaskRunnable implements Runnable {
         final ScreenAbstract screen;
         switch(this.kind) {
         case TRANSITION_FINISH:
-            game = ((GameAbstract$2) this.object).this$0;
+            game = (GameAbstract) this.object;
             // The flag is cleared before the finishing step.
             game.transitionRunning = false;
             screen = game.screen;
@@ -75,7 +75,7 @@ public final class MiscTaskRunnable implements Runnable {
             // The file name is "menu_" plus the option language; "de" gives "menu_de". The exit
             // follows the save.
             ScreenShotFactory.saveScreenshotNew("menu_"
-                    + ((ScreenLoadingAbstract$1) this.object).screen.singleton.getCountryManager().getOptionLanguage());
+                    + ((ScreenLoadingAbstract) this.object).singleton.getCountryManager().getOptionLanguage());
             Gdx.app.exit();
         break;
 

@@ -141,16 +141,14 @@ public final class MultiActionRunnable implements Runnable {
             case ANDROID_AD_INTERSTITIAL:
                 final AndroidAdInterstitial holderAdInt = (AndroidAdInterstitial) this.target;
                 final AdRequest request = new AdRequest.Builder().build();
-                final AndroidAdInterstitial$2 loadCallback = new AndroidAdInterstitial$2(holderAdInt);
-                // The result of the load reaches the holder through the AndroidAdInterstitial$2
-                // callback, not through this call.
+                final AndroidAdInterstitialLoadCallback loadCallback = new AndroidAdInterstitialLoadCallback(holderAdInt);
+                // The result of the load reaches the holder through the
+                // AndroidAdInterstitialLoadCallback, not through this call.
                 InterstitialAd.load(holderAdInt.activity, (String) this.arg, request, loadCallback);
             break;
 
             case CHECK_SCORES_CALLABLE_3:
-                final ScreenCheckScoresAbstract$3 nc = (ScreenCheckScoresAbstract$3) this.target;
-
-                final ScreenCheckScoresAbstract check = nc.this$0;
+                final ScreenCheckScoresAbstract check = (ScreenCheckScoresAbstract) this.target;
 
                 // Skipped when the screen has already moved on to another scene. The player name
                 // then stays unchanged.
@@ -175,9 +173,7 @@ public final class MultiActionRunnable implements Runnable {
                 break;
 
             case CHECK_SCORES_CALLABLE_2:
-                final ScreenCheckScoresAbstract$2 ncr = (ScreenCheckScoresAbstract$2) this.target;
-
-                final ScreenCheckScoresAbstract checkr = ncr.this$0;
+                final ScreenCheckScoresAbstract checkr = (ScreenCheckScoresAbstract) this.target;
 
                 // A null answer shows the error with an empty key.
                 if (this.arg == null) {
@@ -192,9 +188,7 @@ public final class MultiActionRunnable implements Runnable {
                 break;
 
             case CELEBRATION_CALLABLE:
-                final ScreenCheckScoresAbstract$1 ns = (ScreenCheckScoresAbstract$1) this.target;
-
-                final ScreenCheckScoresAbstract checks = ns.this$0;
+                final ScreenCheckScoresAbstract checks = (ScreenCheckScoresAbstract) this.target;
                 // The answer is "position#total" with an optional second pair. "3#120" sets only
                 // the main pair; "3#120#1#40" also sets the alt pair.
                 if (this.arg == null) {
@@ -241,7 +235,7 @@ public final class MultiActionRunnable implements Runnable {
                 final int version = Build.VERSION.SDK_INT;
                 // the text is converted before it is set from API 24 on
                 if (version >= Build.VERSION_CODES.N) {
-                    holderNtv.textView.setText(androidx.appcompat.view.a_2.h(setText));
+                    holderNtv.textView.setText(android.text.Html.fromHtml(setText, android.text.Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     holderNtv.textView.setText(setText);
                 }

@@ -54,12 +54,12 @@ public final class NativeTextViewRunnable implements Runnable {
         case FADE_OUT:
             // Clearing first stops an earlier animation from running on top of the new fade.
             this.ntv.scrollView.clearAnimation();
-            // Fades from fully visible to fully transparent in 100 ms. AndroidNativeTextView$1
-            // receives the end of the animation.
+            // Fades from fully visible to fully transparent in 100 ms.
+            // AndroidNativeTextViewFadeListener receives the end of the animation.
             animation = new AlphaAnimation(1.0f, 0.0f);
 
             animation.setDuration(100);
-            animation.setAnimationListener(new AndroidNativeTextView$1(this.ntv));
+            animation.setAnimationListener(new AndroidNativeTextViewFadeListener(this.ntv));
 
             this.ntv.scrollView.startAnimation(animation);
         break;

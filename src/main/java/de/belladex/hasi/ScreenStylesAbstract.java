@@ -171,7 +171,7 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
 
             if (SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS) {
                 bck.setVisible(false);
-                background.setScaling(Scaling.b);
+                background.setScaling(Scaling.fill);
             }
 
             ExtendedButton button;

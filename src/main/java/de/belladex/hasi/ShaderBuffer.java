@@ -73,6 +73,6 @@ public class ShaderBuffer {
     }
 
     public void setFPS(final int maxFPS) {
-        int modeValue = Gdx.graphics.getDisplayMode().c;
+        int modeValue = Gdx.graphics.getDisplayMode().refreshRate;
     }
 }

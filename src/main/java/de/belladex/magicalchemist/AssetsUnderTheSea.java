@@ -30,7 +30,7 @@ class AssetsUnderTheSea extends Assets {
 			new Color(0.4f, 1f, 1f, 1f),  // 	8	aqua
 			new Color(0.78f, 0.71f, 0.58f, 1f),    // 	9	sand
 			new Color(0f, 1f, 1f, 1f),            // 	10	cyan
-			Color.y,                              // 	11
+			Color.GOLD,                              // 	11
 			new Color(0.5f, 0f, 1f, 1f),        // 	12	purple
 			new Color(1f, 1f, 0f, 1f),    //	13	ye
 			new Color(1f, 1f, 1f, 1f),    //	14	white

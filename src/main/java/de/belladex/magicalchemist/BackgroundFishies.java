@@ -200,8 +200,8 @@ public class BackgroundFishies {
 		if (!isFish && speedPart > .5f) {
 			float scaleDuration = MathUtils.random(0.5f, 1f);
 			image.addAction(Actions.forever(Actions.sequence(
-					Actions.scaleTo(1.2f, 1.2f, scaleDuration, Interpolation.d),
-					Actions.scaleTo(1f, 1f, scaleDuration / 1.5f, Interpolation.d))));
+					Actions.scaleTo(1.2f, 1.2f, scaleDuration, Interpolation.smoother),
+					Actions.scaleTo(1f, 1f, scaleDuration / 1.5f, Interpolation.smoother))));
 		}
 		// After the fall and a random pause of up to 4 s the actor is hidden, so later animate
 		// calls skip it until it is reset.
@@ -230,7 +230,7 @@ public class BackgroundFishies {
 			sp.clearActions();
 			// After the 2 s push the bubble restarts its normal fall from the new position.
 			final int index = i;
-			sp.addAction(Actions.sequence(Actions.moveTo(sp.getX(), sp.getY() + scroll, 2, Interpolation.f),
+			sp.addAction(Actions.sequence(Actions.moveTo(sp.getX(), sp.getY() + scroll, 2, Interpolation.pow2),
 					Actions.run(new Runnable() {
 						@Override
 						public void run() {

@@ -39,26 +39,26 @@ class BigObjectUnderTheSea extends BigObject {
 				Actions.delay(0.6f * 2),
 				Actions.color(DefinedColors.White),
 				Actions.parallel(
-						Actions.scaleTo(3f, 3f, 0.5f * 2, Interpolation.f),
+						Actions.scaleTo(3f, 3f, 0.5f * 2, Interpolation.pow2),
 						Actions.sequence(Actions.delay(0.4f),
 								ExtendedActions.actionStartTrail(),
-								ExtendedActions.color(emitterValues.trails.getColor(), fadeColor, 0.5f * 2 / 1.5f, Interpolation.a)
+								ExtendedActions.color(emitterValues.trails.getColor(), fadeColor, 0.5f * 2 / 1.5f, Interpolation.linear)
 						),
 						Actions.sequence(
 								Actions.parallel(
-										Actions.rotateBy(rotationAmount, 2.6666665f, Interpolation.h),
-										Actions.moveTo(controlPoints[0].x, controlPoints[0].y, 2.6666665f, Interpolation.f)
+										Actions.rotateBy(rotationAmount, 2.6666665f, Interpolation.slowFast),
+										Actions.moveTo(controlPoints[0].x, controlPoints[0].y, 2.6666665f, Interpolation.pow2)
 								),
 								ExtendedActions.actionInsertActorBefore(gamescreen.getLayerEmitter()),
 								Actions.parallel(
-										ExtendedActions.actionMoveAlong(new Bezier<Vector2>(controlPoints), 1.3333334f, Interpolation.e),
-										Actions.scaleTo(endScale * 1.3f, endScale * 1.3f, 1.3333334f, Interpolation.e)
+										ExtendedActions.actionMoveAlong(new Bezier<Vector2>(controlPoints), 1.3333334f, Interpolation.fade),
+										Actions.scaleTo(endScale * 1.3f, endScale * 1.3f, 1.3333334f, Interpolation.fade)
 								)
 						)
 				),
 				Actions.parallel(
-						Actions.scaleTo(endScale, endScale, 0.6f * 2 / 1.2f, Interpolation.f),
-						ExtendedActions.color(emitterValues.trails.getColor(), DefinedColors.TransparentWhite, 0.6f * 2 / 1.2f, Interpolation.a),
+						Actions.scaleTo(endScale, endScale, 0.6f * 2 / 1.2f, Interpolation.pow2),
+						ExtendedActions.color(emitterValues.trails.getColor(), DefinedColors.TransparentWhite, 0.6f * 2 / 1.2f, Interpolation.linear),
 						Actions.sequence(Actions.delay(0.6f), Actions.alpha(0, 0.2f))
 				),
 				Actions.removeActor()

@@ -85,7 +85,7 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 
 		// With reduceWork and animLevel 0 the region is left unchanged; only the colour is set.
 		if (reduceWork) {
-			gravityObject.setColor(Color.e);
+			gravityObject.setColor(Color.WHITE);
 			if (gravityObject.animLevel > 0) {
 				final Animation animation = createObjectAnimation(step);
 				if (animation != null) gravityObject.setAnim(animation);

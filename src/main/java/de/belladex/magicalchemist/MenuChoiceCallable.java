@@ -16,7 +16,7 @@ public final class MenuChoiceCallable implements Callable {
                 ScreenMenu menu = (ScreenMenu)screenAbstract;
                 ScreenMenu.Choices menuChoice = (ScreenMenu.Choices)choice;
                 // The two continue choices skip the button sound here.
-                if(menuChoice != ScreenMenu.Choices.CONTINUE && menuChoice != ScreenMenu.Choices.GRAVITYCONTINUE) menu.singletonBase.getSounds().playButtonSound();
+                if(menuChoice != ScreenMenu.Choices.CONTINUE && menuChoice != ScreenMenu.Choices.GRAVITYCONTINUE) menu.singleton.getSounds().playButtonSound();
                 menu.selectChoice(menuChoice);
                 // Mode 0 returns false, and any other mode returns true.
                 return false;
@@ -24,8 +24,8 @@ public final class MenuChoiceCallable implements Callable {
                 ScreenPromotion promotion=(ScreenPromotion)screenAbstract;
                 // A purchase is requested only when purchased is set. Otherwise the
                 // promotion_not_answered message is shown.
-                if(!promotion.purchased) promotion.singletonBase.getMessageBox().showInfoOk("promotion_not_answered");
-                else promotion.singletonBase.getPurchases().startRequestPurchase((PurchasesAbstract.PurchaseOptions)choice);
+                if(!promotion.purchased) promotion.singleton.getMessageBox().showInfoOk("promotion_not_answered");
+                else promotion.singleton.getPurchases().startRequestPurchase((PurchasesAbstract.PurchaseOptions)choice);
                 return true;
         }
     }

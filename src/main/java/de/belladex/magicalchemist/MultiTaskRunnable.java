@@ -48,7 +48,7 @@ public final class MultiTaskRunnable implements Runnable {
 				image.setPosition(image.parentObject.getX(), image.parentObject.getY());
 				break;
 			case 6:
-				((ScreenMenuUnderTheSea) target).seaSingleton.getSounds();
+				((ScreenMenuUnderTheSea) target).singleton.getSounds();
 				break;
 			case 5:
 				ScreenMenu s = ((CreditsButtonListener) target).screenMenu;
@@ -108,7 +108,7 @@ public final class MultiTaskRunnable implements Runnable {
 					sMe.updateContainer.addActor(labelM);
 					// The label starts at alpha 0. Each 6 s cycle fades to full alpha, then
 					// shrinks to 0.6 and grows back to 0.8.
-					labelM.addAction(forever(sequence(fadeIn(1f), scaleTo(0.6f, 0.6f, 2.5f, Interpolation.d), scaleTo(0.8f, 0.8f, 2.5f, Interpolation.d))));
+					labelM.addAction(forever(sequence(fadeIn(1f), scaleTo(0.6f, 0.6f, 2.5f, Interpolation.smoother), scaleTo(0.8f, 0.8f, 2.5f, Interpolation.smoother))));
 				}
 				// The style hint shows if either the NEWSTYLE or the NEWBACKGROUND check returns
 				// false.
@@ -132,8 +132,8 @@ public final class MultiTaskRunnable implements Runnable {
 					labelM.addAction(
 							sequence(
 									parallel(fadeIn(0.5f),
-											scaleTo(1f, 1f, 2f, Interpolation.k)),
-									forever(sequence(rotateTo(-1f, 0.8f, Interpolation.d), rotateTo(1f, 0.8f, Interpolation.d)))));
+											scaleTo(1f, 1f, 2f, Interpolation.pow2InInverse)),
+									forever(sequence(rotateTo(-1f, 0.8f, Interpolation.smoother), rotateTo(1f, 0.8f, Interpolation.smoother)))));
 				}
 				break;
 			case 2:

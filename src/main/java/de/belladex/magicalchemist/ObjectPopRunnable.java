@@ -33,9 +33,9 @@ public final class ObjectPopRunnable implements Runnable {
 		// back in 0.1 s.
 		object.addAction(
 				SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS && isFusion
-						? parallel(rotateBy(-360f, 0.5f, Interpolation.b), sequence(
-								scaleTo(scaleX * 1.3f, scaleY * 1.3f, 0.3f, Interpolation.j),
-								scaleTo(scaleX, scaleY, 0.2f, Interpolation.e)))
+						? parallel(rotateBy(-360f, 0.5f, Interpolation.smooth), sequence(
+								scaleTo(scaleX * 1.3f, scaleY * 1.3f, 0.3f, Interpolation.fastSlow),
+								scaleTo(scaleX, scaleY, 0.2f, Interpolation.fade)))
 						: scaleTo(scaleX, scaleY, 0.1f));
 
 	}

@@ -18,8 +18,8 @@ public final class PromotionTextListener implements TextField.TextFieldListener 
             // Accepted answers are exactly "9" or any text containing "neun" or "nine",
             // case-sensitive. So "19" fails but "ninety" passes.
             if(promotion.codeField.getText().equals("9") || promotion.codeField.getText().contains("neun") || promotion.codeField.getText().contains("nine"))
-                promotion.singletonBase.getMessageBox().showInfoOk(promotion.singletonBase.getLocalString("promotion_questions_right").replace("%VERSION%", promotion.singletonBase.getLocalString("app_string")), "PROMOTIONRIGHT");
-            else promotion.singletonBase.getMessageBox().showInfoOk("promotion_question_wrong","PROMOTIONWRONG");
+                promotion.singleton.getMessageBox().showInfoOk(promotion.singleton.getLocalString("promotion_questions_right").replace("%VERSION%", promotion.singleton.getLocalString("app_string")), "PROMOTIONRIGHT");
+            else promotion.singleton.getMessageBox().showInfoOk("promotion_question_wrong","PROMOTIONWRONG");
         }
     }
 

@@ -39,7 +39,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // about the screen's middle. The intro branch further down slides it back to the resting Y
         // kept in the group's user object and fades the scene in.
         if (introPending) {
-            this.sceneGroup.getColor().d = 0.0f;
+            this.sceneGroup.getColor().a = 0.0f;
             this.headlineGroup.setY((SingletonAbstract.screenHeight / 1.8f) - headline.getY());
         }
         // Add order is draw order: scene at the back, bubbles over it, headline on top.
@@ -79,13 +79,13 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // reuse the same three buttons.
         if (creditsButton == null) {
             if (SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS || SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.CLASSIC || SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.XMAS || SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.HALLOWEEN || SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.SPRINGTIME || SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.UNDERTHESEA) {
-                creditsButton = this.resources.getButtons().createImageButton("button_credits");
-                optionsButton = this.resources.getButtons().createImageButton("button_options");
+                creditsButton = this.singleton.getButtons().createImageButton("button_credits");
+                optionsButton = this.singleton.getButtons().createImageButton("button_options");
             } else {
-                creditsButton = this.resources.getButtons().createLabelButton(this.resources.getLocalString("menu_credits"), ButtonsAbstract.getBottomButtonSize(), null);
-                optionsButton = this.resources.getButtons().createLabelButton(this.resources.getLocalString("menu_options"), ButtonsAbstract.getBottomButtonSize(), null);
+                creditsButton = this.singleton.getButtons().createLabelButton(this.singleton.getLocalString("menu_credits"), ButtonsAbstract.getBottomButtonSize(), null);
+                optionsButton = this.singleton.getButtons().createLabelButton(this.singleton.getLocalString("menu_options"), ButtonsAbstract.getBottomButtonSize(), null);
             }
-            purchaseButton = this.resources.getButtons().getInAppPurchasesButton();
+            purchaseButton = this.singleton.getButtons().getInAppPurchasesButton();
         }
         this.topRow = new Array<>(5);
         Array<Actor> array = this.topRow;
@@ -197,7 +197,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
             messageBox.addActor(messageBox.hintArrow);
             // The target position is read now, so the arrow bobs between its current spot and one
             // unit up (plus arrowOffsetX sideways), 0.6 s each way, forever.
-            messageBox.hintArrow.addAction(Actions.sequence(Actions.delay(arrowDelay), ExtendedActions.actionToFront(), Actions.show(), Actions.forever(Actions.sequence(Actions.moveTo(messageBox.hintArrow.getX() + arrowOffsetX, messageBox.hintArrow.getY() + SingletonAbstract.unit, 0.6f, Interpolation.d), Actions.moveTo(messageBox.hintArrow.getX(), messageBox.hintArrow.getY(), 0.6f, Interpolation.d)))));
+            messageBox.hintArrow.addAction(Actions.sequence(Actions.delay(arrowDelay), ExtendedActions.actionToFront(), Actions.show(), Actions.forever(Actions.sequence(Actions.moveTo(messageBox.hintArrow.getX() + arrowOffsetX, messageBox.hintArrow.getY() + SingletonAbstract.unit, 0.6f, Interpolation.smoother), Actions.moveTo(messageBox.hintArrow.getX(), messageBox.hintArrow.getY(), 0.6f, Interpolation.smoother)))));
         }
         animateEntrance(this.buttonBaseY, fadeFactor);
         this.stage.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new MultiTaskRunnable(this, 3))));
@@ -207,7 +207,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         creditsButton.setSecondCall(new MenuNavCallable(this, 0));
         optionsButton.setSecondCall(new MenuNavCallable(this, 1));
         purchaseButton.setSecondCall(new MenuNavCallable(this, 2));
-        if (this.resources.getPurchases().isAdfree() || Gdx.app.getType() == Application.ApplicationType.WebGL) {
+        if (this.singleton.getPurchases().isAdfree() || Gdx.app.getType() == Application.ApplicationType.WebGL) {
             singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.ADS, true);
         }
         Actor headlineActor = this.headlineGroup.findActor("headline");
@@ -216,14 +216,14 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // There must be one actor "subHeadline" + i per character of the localised subheadline. A
         // missing one makes findActor return null and the next line throw. Characters start 0.1 s
         // apart.
-        for (int i = 0; i < this.resources.getLocalString("subheadline").length(); i++) {
+        for (int i = 0; i < this.singleton.getLocalString("subheadline").length(); i++) {
             Actor subHeadline = this.headlineGroup.findActor("subHeadline" + i);
             subHeadline.addAction(Actions.sequence(Actions.delay(2.0f + (i / 10.0f)), Actions.forever(Actions.sequence(Actions.alpha(0.2f, 0.8f), Actions.fadeIn(0.6f), Actions.delay(3.0f)))));
             if (!playIntro) {
                 subHeadline.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             } else {
                 // Transform is enabled only for the pop to 1.2 and back, then switched off again.
-                subHeadline.addAction(Actions.sequence(Actions.delay(2.5f + (i / 10.0f)), Actions.parallel(Actions.fadeIn(1.0f), Actions.sequence(ExtendedActions.actionSetTransform(true), Actions.scaleTo(1.2f, 1.2f, 0.6f, Interpolation.f), Actions.scaleTo(1.0f, 1.0f, 0.6f, Interpolation.f), ExtendedActions.actionSetTransform(false)))));
+                subHeadline.addAction(Actions.sequence(Actions.delay(2.5f + (i / 10.0f)), Actions.parallel(Actions.fadeIn(1.0f), Actions.sequence(ExtendedActions.actionSetTransform(true), Actions.scaleTo(1.2f, 1.2f, 0.6f, Interpolation.pow2), Actions.scaleTo(1.0f, 1.0f, 0.6f, Interpolation.pow2), ExtendedActions.actionSetTransform(false)))));
             }
         }
         float rotationDelay = 1.0f;
@@ -231,7 +231,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // and fade.
         if (playIntro) {
             Group group = this.headlineGroup;
-            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), ((Float) this.headlineGroup.getUserObject()).floatValue(), 0.75f, Interpolation.b), Actions.run(new MultiTaskRunnable(this, 6))));
+            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), ((Float) this.headlineGroup.getUserObject()).floatValue(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
             this.sceneGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.fadeIn(0.75f)));
             rotationDelay = 8.1f;
         }
@@ -239,9 +239,9 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // s).
         this.headlineGroup.findActor("headlineNova").addAction(Actions.sequence(Actions.delay(rotationDelay), Actions.forever(Actions.rotateBy(-1080.0f, 40.0f))));
         this.headlineGroup.findActor("headlineSun").addAction(Actions.sequence(Actions.delay(rotationDelay), Actions.forever(Actions.rotateBy(-360.0f, 20.0f))));
-        this.resources.getSounds().playMusic();
+        this.singleton.getSounds().playMusic();
         // Bubbles are started 0.2 s apart.
-        for (int i = 0; i < menuBubbles.bubbleList.i; i++) {
+        for (int i = 0; i < menuBubbles.bubbleList.size; i++) {
             menuBubbles.addAction(Actions.sequence(Actions.delay(i * 0.2f), Actions.run(new BubbleRunnable(i, 0, menuBubbles))));
         }
     }
@@ -250,7 +250,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
     public final ExtendedButtonLabel createLabel(String str) {
         // Text height is 1.35 × buttonSize / 2.7. For example, buttonSize 100 gives a 50 px line,
         // divided by the font's line height to get the scale.
-        ExtendedButtonLabel extendedButtonLabel = new ExtendedButtonLabel(str, ((ButtonsAbstract.buttonSize * 1.35f) / 2.7f) / this.resources.getFonts().getMenuTextStyle().font.getLineHeight(), ButtonsAbstract.buttonSize * 1.35f);
+        ExtendedButtonLabel extendedButtonLabel = new ExtendedButtonLabel(str, ((ButtonsAbstract.buttonSize * 1.35f) / 2.7f) / this.singleton.getFonts().getMenuTextStyle().font.getLineHeight(), ButtonsAbstract.buttonSize * 1.35f);
         extendedButtonLabel.setAnimationCall(new ButtonPulseRunnable(extendedButtonLabel, 1));
         return extendedButtonLabel;
     }
@@ -272,9 +272,9 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         creditsButton.setY(buttonY);
         optionsButton.setY(buttonY);
         purchaseButton.setY(buttonY);
-        creditsButton.getColor().d = 0.0f;
-        optionsButton.getColor().d = 0.0f;
-        purchaseButton.getColor().d = 0.0f;
+        creditsButton.getColor().a = 0.0f;
+        optionsButton.getColor().a = 0.0f;
+        purchaseButton.getColor().a = 0.0f;
         float bottomDelay = 1.7f * fadeFactor;
         float bottomFade = 1.0f * fadeFactor;
         creditsButton.addAction(Actions.sequence(Actions.delay(bottomDelay), Actions.fadeIn(bottomFade)));

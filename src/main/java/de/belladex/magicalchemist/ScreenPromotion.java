@@ -38,8 +38,8 @@ class ScreenPromotion extends ScreenAbstract {
         this.stage.addActor(header);
         Array<Actor> array = new Array<>(10);
         float width = SingletonAbstract.contentWidth - (SingletonAbstract.unit * 2.0f);
-        Label.LabelStyle standardTextStyle = this.resources.getFonts().getStandardTextStyle();
-        Label.LabelStyle clearTextStyle = this.resources.getFonts().getClearTextStyle();
+        Label.LabelStyle standardTextStyle = this.singleton.getFonts().getStandardTextStyle();
+        Label.LabelStyle clearTextStyle = this.singleton.getFonts().getClearTextStyle();
         float fontScale = (SingletonAbstract.unit * 2.5f) / standardTextStyle.font.getLineHeight();
         clearTextStyle.font.getLineHeight();
         float unit = SingletonAbstract.unit;
@@ -48,14 +48,14 @@ class ScreenPromotion extends ScreenAbstract {
         float fieldHeight = unit * 3.0f;
         this.inputGroup = new Group();
         TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
-        textFieldStyle.e = new NinePatchDrawable(this.resources.getAssets().getNinePatch("border_round", fieldWidth, fieldHeight));
-        textFieldStyle.a = this.resources.getFonts().getClearTextStyle().font;
-        textFieldStyle.b = Color.e;
-        textFieldStyle.c = DefinedColors.Gold;
-        textFieldStyle.d = Color.e;
-        Sprite sprite = new Sprite(this.resources.getAssets().getRegion("white"));
+        textFieldStyle.background = new NinePatchDrawable(this.singleton.getAssets().getNinePatch("border_round", fieldWidth, fieldHeight));
+        textFieldStyle.font = this.singleton.getFonts().getClearTextStyle().font;
+        textFieldStyle.fontColor = Color.WHITE;
+        textFieldStyle.focusedFontColor = DefinedColors.Gold;
+        textFieldStyle.disabledFontColor = Color.WHITE;
+        Sprite sprite = new Sprite(this.singleton.getAssets().getRegion("white"));
         sprite.setSize(SingletonAbstract.unit, SingletonAbstract.unit);
-        textFieldStyle.h = new SpriteDrawable(sprite);
+        textFieldStyle.cursor = new SpriteDrawable(sprite);
         this.codeField = new TextField("", textFieldStyle);
         // Holds at most one character, centred (alignment 1), with "0" shown while empty.
         this.codeField.setMaxLength(1);
@@ -71,8 +71,8 @@ class ScreenPromotion extends ScreenAbstract {
         this.inputGroup.getChildren().get(1).setY((this.inputGroup.getHeight() - this.inputGroup.getChildren().get(0).getHeight()) - this.inputGroup.getChildren().get(1).getHeight());
         this.codeField.setPosition((this.inputGroup.getWidth() / 2.0f) - (this.codeField.getWidth() / 2.0f), 0.0f);
         Group group = this.inputGroup;
-        ExtendedLabel extendedLabel = new ExtendedLabel(this.resources.getLocalString("promotion_buy_text"), this.resources.getFonts().getMenuTextStyle(), width, fontScale);
-        extendedLabel.setColor(this.resources.getAssets().getHeadlineColor());
+        ExtendedLabel extendedLabel = new ExtendedLabel(this.singleton.getLocalString("promotion_buy_text"), this.singleton.getFonts().getMenuTextStyle(), width, fontScale);
+        extendedLabel.setColor(this.singleton.getAssets().getHeadlineColor());
         PurchasesAbstract.PurchaseOptions purchaseOptions;
         // Only the UNDERTHESEA version maps to a purchase option. Any other version calls
         // goBack().
@@ -82,7 +82,7 @@ class ScreenPromotion extends ScreenAbstract {
             goBack();
             purchaseOptions = null;
         }
-        Actor buyButton = this.resources.getButtons().createLabelButton(this.resources.getPurchases().getPrice(purchaseOptions), new MenuChoiceCallable(this, purchaseOptions, 1));
+        Actor buyButton = this.singleton.getButtons().createLabelButton(this.singleton.getPurchases().getPrice(purchaseOptions), new MenuChoiceCallable(this, purchaseOptions, 1));
         // Centres the buy button within a row of content width.
         buyButton.setX((width / 2.0f) - (buyButton.getWidth() / 2.0f));
         Group buttonGroup = new Group();
@@ -91,7 +91,7 @@ class ScreenPromotion extends ScreenAbstract {
         array.add(group, extendedLabel, buttonGroup);
         // Index 0 is added as a ScrollPane and index 1 as a Group. The casts fail if the returned
         // order differs.
-        Actor[] actorArrBuildButtonGroup = this.resources.getButtons().buildButtonGroup(header.getY(), array);
+        Actor[] actorArrBuildButtonGroup = this.singleton.getButtons().buildButtonGroup(header.getY(), array);
         this.stage.addActor((ScrollPane) actorArrBuildButtonGroup[0]);
         this.stage.addActor((Group) actorArrBuildButtonGroup[1]);
     }

@@ -10,10 +10,10 @@ public final class ScreenShotRunnable implements Runnable {
     @Override
     public void run() {
         switch(mode) {
-            // Modes 0 and 3 only post a follow-up through Gdx.a (mode 1 and mode 4), which takes
+            // Modes 0 and 3 only post a follow-up through Gdx.app (mode 1 and mode 4), which takes
             // the shot when it runs. Modes 1 and 2 take the shot at once.
             case 0:
-                Gdx.a.postRunnable(new ScreenShotRunnable(shotX,shotY,shotSize,1));
+                Gdx.app.postRunnable(new ScreenShotRunnable(shotX,shotY,shotSize,1));
                 break;
             case 1:
                 ScreenShotAbstract.takeShot(shotX,shotY,shotSize);
@@ -22,7 +22,7 @@ public final class ScreenShotRunnable implements Runnable {
                 ScreenShotAbstract.takeShot(shotX,shotY,shotSize);
                 break;
             case 3:
-                Gdx.a.postRunnable(new ScreenShotRunnable(shotX,shotY,shotSize,4));
+                Gdx.app.postRunnable(new ScreenShotRunnable(shotX,shotY,shotSize,4));
                 break;
             default:
                 ScreenShotAbstract.takeShot(shotX + shotY,1,shotSize);

@@ -8,10 +8,10 @@ public final class SeaRunnable implements Runnable {
     @Override
     public void run() {
         switch(mode) {
-            // Mode 0 only posts a mode 1 copy through Gdx.a. The actor is added and inTransition
+            // Mode 0 only posts a mode 1 copy through Gdx.app. The actor is added and inTransition
             // cleared when that copy runs, and any nonzero mode does this.
             case 0:
-                Gdx.a.postRunnable(new SeaRunnable(sea, 1));
+                Gdx.app.postRunnable(new SeaRunnable(sea, 1));
                 break;
             default:
                 sea.stage.addActor(sea.transitionActor);

@@ -116,7 +116,7 @@ public class GameBackgroundUnderTheSeaStandard extends GameBackgroundAbstract {
 
     @Override
     public void gameOver() {
-        layers.get(4).addAction(Actions.color(Color.i, 5));
+        layers.get(4).addAction(Actions.color(Color.BLACK, 5));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GameBackgroundUnderTheSeaStandard extends GameBackgroundAbstract {
             // Clearing makes a new call replace a running move rather than queue behind it. An
             // initial call has duration 0 and jumps.
             grounds[i].clearActions();
-            grounds[i].addAction(Actions.moveTo(grounds[i].getX(), groundBaseY[i] + diff, duration, Interpolation.f));
+            grounds[i].addAction(Actions.moveTo(grounds[i].getX(), groundBaseY[i] + diff, duration, Interpolation.pow2));
         }
 
         // 0.0909 is 1/11, so f runs from 0 at maxform 1 to 1 at maxform 12. Layer 4 alpha then
@@ -143,10 +143,10 @@ public class GameBackgroundUnderTheSeaStandard extends GameBackgroundAbstract {
         float f = (singleton.getPlayfieldData().getMaxform() - 1f) * 0.09090909f;
 
         layers.get(3).clearActions();
-        layers.get(3).addAction(Actions.alpha(0.2f + f * 0.3f, duration, Interpolation.f));
+        layers.get(3).addAction(Actions.alpha(0.2f + f * 0.3f, duration, Interpolation.pow2));
         // This also cancels a colour fade started by gameOver.
         layers.get(4).clearActions();
-        layers.get(4).addAction(Actions.alpha(0.2f + f * 0.2f, duration, Interpolation.f));
+        layers.get(4).addAction(Actions.alpha(0.2f + f * 0.2f, duration, Interpolation.pow2));
     }
 
     @Override

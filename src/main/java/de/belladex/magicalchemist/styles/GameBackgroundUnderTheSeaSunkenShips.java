@@ -62,7 +62,7 @@ public class GameBackgroundUnderTheSeaSunkenShips extends GameBackgroundAbstract
             // At maxform 12, the layer's right edge meets the screen's right edge. Example: width
             // 2867 on a 720 screen moves ≈ -195.2 per maxform step.
             float f = -(layers.get(i).getWidth() - SingletonAbstract.screenWidth) / 11 * (singleton.getPlayfieldData().getMaxform() - 1);
-            layers.get(i).addAction(Actions.moveTo(f, layers.get(i).getY(), duration, Interpolation.d));
+            layers.get(i).addAction(Actions.moveTo(f, layers.get(i).getY(), duration, Interpolation.smoother));
         }
 
         // 0.0222 is 1/45. Brightness is 1 at maxform 3 and 0.8 at maxform 12, which gives (0.8,

@@ -59,7 +59,7 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
 
         // The crop below applies to this new region object rather than the region returned by the
         // assets.
-        TextureAtlas.AtlasRegion watershaderBackground = new TextureAtlas.AtlasRegion(singletonInstance.getAssets().getRegion("background_watershader"));
+        TextureAtlas.AtlasRegion watershaderBackground = new TextureAtlas.AtlasRegion(singleton.getAssets().getRegion("background_watershader"));
         if(!SingletonAbstract.widescreen) watershaderBackground.setRegion(355,0,1693,2048);
 
         waterImage = new ExtendedImage(watershaderBackground );
@@ -68,7 +68,7 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
         addActor(waterImage);
 
         // This stretches only horizontally, 4 seconds out and 4 seconds back, forever.
-        waterImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.02f, 1, 4, Interpolation.d), Actions.scaleTo(1, 1, 4, Interpolation.d))));
+        waterImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.02f, 1, 4, Interpolation.smoother), Actions.scaleTo(1, 1, 4, Interpolation.smoother))));
 
         // The shader renders at a low resolution and the result image stretches it to the screen.
         // Size depends on the widescreen flag and dpi, with 128 or 256 per side.
@@ -81,13 +81,13 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
         backgroundColorActor = new Actor();
         wavesColorActor = new Actor();
 
-        whiteTexture = singletonInstance.getAssets().getLoadTexture("white16.png");
+        whiteTexture = singleton.getAssets().getLoadTexture("white16.png");
         whiteTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
         // Image
         ExtendedImage result = new ExtendedImage(new TextureRegion(frameBuffer.getColorBufferTexture()));
         result.setBounds(0, 0, SingletonAbstract.screenWidth, SingletonAbstract.screenHeight);
-        result.blending.setBlend(true);
+        result.values.setBlend(true);
         result.setOrigin(Align.center);
 
         // Shader specials
@@ -111,7 +111,7 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
         // Colours snap only on the initial call. Otherwise they keep the tween from
         // showFusionSpecial.
         if (initial) {
-            int type = singletonInstance.getPlayfieldData().getMaxform();
+            int type = singleton.getPlayfieldData().getMaxform();
             // maxform is clamped to 1..12, giving an even index from 0 to 22.
             int index = MathUtils.clamp(type - 1, 0, 11) * 2;
             backgroundColorActor.clearActions();
@@ -122,7 +122,7 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
 
         // Only maxform 12 fades the water tint, over 2 seconds. Every other maxform resets it
         // instantly.
-        if (singletonInstance.getPlayfieldData().getMaxform() == 12)
+        if (singleton.getPlayfieldData().getMaxform() == 12)
             waterImage.addAction(Actions.color(DefinedColors.withAlpha(DefinedColors.LEVEL12_WAVES, 0.5f), 2));
         else
             waterImage.setColor(DefinedColors.withAlpha(DefinedColors.WATER_TINT, 0.5f));
@@ -131,7 +131,7 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
     @Override
     public void renderShader(Batch batch, float delta) {
         frameBuffer.begin();
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
 

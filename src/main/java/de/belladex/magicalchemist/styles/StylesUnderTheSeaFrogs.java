@@ -53,7 +53,7 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
     {
         super(groupIndex);
         // Assigned after super(), so it replaces whatever the base constructor put at index 11.
-        frameCounts[11] = 35;
+        animFrameCounter[11] = 35;
     }
 
     @Override
@@ -108,12 +108,12 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
             Action rotate = null;
             // Repeated forever, -300 degrees every 3 s gives a steady 100 degrees per second.
             if (object.type == 12)
-                rotate = Actions.rotateBy(-300, 3, Interpolation.h);
+                rotate = Actions.rotateBy(-300, 3, Interpolation.slowFast);
             else if(object.type == 8)
             {
                 // rotateTo uses absolute angles, so type 8 keeps swinging between -5 and 2
                 // degrees, 4 s each way.
-                rotate = Actions.sequence(Actions.rotateTo(-5, 4, Interpolation.d), Actions.rotateTo(2, 4, Interpolation.d));
+                rotate = Actions.sequence(Actions.rotateTo(-5, 4, Interpolation.smoother), Actions.rotateTo(2, 4, Interpolation.smoother));
             }
             if(rotate!=null)
                 object.addAction(Actions.forever(rotate));
@@ -157,10 +157,10 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
             // restores the type scale, so the object ends where it started.
             hoppingObject.addAction(Actions.sequence(
                     Actions.parallel(
-                            Actions.moveBy(0, hopDistance, 0.3f, Interpolation.e),
+                            Actions.moveBy(0, hopDistance, 0.3f, Interpolation.fade),
                             Actions.scaleTo(typeScales[hoppingObject.type].x, typeScales[hoppingObject.type].y*1.1f, .2f)),
                     Actions.parallel(
-                            Actions.moveBy(0, -hopDistance, 0.3f, Interpolation.e),
+                            Actions.moveBy(0, -hopDistance, 0.3f, Interpolation.fade),
                             Actions.scaleTo(typeScales[hoppingObject.type].x, typeScales[hoppingObject.type].y, .2f))));
         }
         // Schedules the next hop 0.5 to 6 s later on the stage; the chain has no stop condition

@@ -56,9 +56,9 @@ public class StylesUnderTheSeaMedals extends DataAbstractLocalStyles
                 topImage.renderer.setBlend(false);
                 // The four rotations add up to zero over 16 s, so the layer rocks ±4 degrees
                 // without drifting.
-                topImage.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(4, 4, Interpolation.d), Actions.rotateBy(-4, 4, Interpolation.d),
-                        Actions.rotateBy(-4, 4, Interpolation.d), Actions.rotateBy(4, 4, Interpolation.d))));
-                topImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.4f, 1.4f, 3, Interpolation.d), Actions.scaleTo(1, 1, 3, Interpolation.d))));
+                topImage.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(4, 4, Interpolation.smoother), Actions.rotateBy(-4, 4, Interpolation.smoother),
+                        Actions.rotateBy(-4, 4, Interpolation.smoother), Actions.rotateBy(4, 4, Interpolation.smoother))));
+                topImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.4f, 1.4f, 3, Interpolation.smoother), Actions.scaleTo(1, 1, 3, Interpolation.smoother))));
             } else if(object.type > 0 && object.type < 12)
             {
                 // Both delays are drawn once per object: delay2 offsets the first glint by 1 to 20
@@ -70,7 +70,7 @@ public class StylesUnderTheSeaMedals extends DataAbstractLocalStyles
                 topImage.renderer.setBlend(true);
                 // Starts invisible so nothing shows before the first fade-in.
                 topImage.setAlpha(0);
-                topImage.addAction(Actions.sequence(Actions.delay(delay2),Actions.forever(Actions.sequence(Actions.delay(delay1), Actions.parallel(Actions.sequence(Actions.alpha(.8f,1, Interpolation.d),Actions.delay(7), Actions.alpha(0,2, Interpolation.d)),Actions.rotateBy(360,8,Interpolation.a))))));
+                topImage.addAction(Actions.sequence(Actions.delay(delay2),Actions.forever(Actions.sequence(Actions.delay(delay1), Actions.parallel(Actions.sequence(Actions.alpha(.8f,1, Interpolation.smoother),Actions.delay(7), Actions.alpha(0,2, Interpolation.smoother)),Actions.rotateBy(360,8,Interpolation.linear))))));
             }
         }
     }

@@ -28,7 +28,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
     {
         super(groupIndex);
         // Assigned after super(), so it replaces the base constructor's value at index 11.
-        frameCounts[11] = 12;
+        animFrameCounter[11] = 12;
     }
 
 
@@ -70,8 +70,8 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             // One cycle takes 16.2 s: play forward, hop one tile and back, rock to net zero, turn
             // a full 360, then play reversed.
             Action rotate = Actions.sequence(Actions.delay(2), ExtendedActions.actionSetPlaymode(Animation.PlayMode.NORMAL, true), Actions.delay(1.2f),
-                    Actions.moveBy(0,SingletonAbstract.tileSize, 1, Interpolation.f), Actions.moveBy(0,-SingletonAbstract.tileSize, 1, Interpolation.k),Actions.delay(2), Actions.rotateBy(-16, 1, Interpolation.swingOut),
-                     Actions.rotateBy(32, 2, Interpolation.swingOut),Actions.rotateBy(-16, 1, Interpolation.swingOut), Actions.rotateBy(360, 2, Interpolation.h),
+                    Actions.moveBy(0,SingletonAbstract.tileSize, 1, Interpolation.pow2), Actions.moveBy(0,-SingletonAbstract.tileSize, 1, Interpolation.pow2InInverse),Actions.delay(2), Actions.rotateBy(-16, 1, Interpolation.swingOut),
+                     Actions.rotateBy(32, 2, Interpolation.swingOut),Actions.rotateBy(-16, 1, Interpolation.swingOut), Actions.rotateBy(360, 2, Interpolation.slowFast),
                     ExtendedActions.actionSetPlaymode(Animation.PlayMode.REVERSED, true), Actions.delay(3));
             object.addAction(Actions.forever(rotate));
         }
@@ -93,7 +93,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             topImage.getColor().a = 0;
             // The random delays are drawn once, so each object keeps a fixed rhythm of fading to
             // 0.6 and out.
-            actionHolder = Actions.sequence( Actions.delay(MathUtils.random(4f, 12f)), Actions.alpha(0.6f,4,Interpolation.e), Actions.fadeOut(3,Interpolation.e), Actions.delay(MathUtils.random(8f, 12f)));
+            actionHolder = Actions.sequence( Actions.delay(MathUtils.random(4f, 12f)), Actions.alpha(0.6f,4,Interpolation.fade), Actions.fadeOut(3,Interpolation.fade), Actions.delay(MathUtils.random(8f, 12f)));
         }
         else if (type == 4 && contains)
         {
@@ -126,16 +126,16 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             // The arc moves right by size/4 plus size/50 and down by nearly size/2, fading out
             // during the last half second.
             actionHolder = Actions.sequence(Actions.delay(MathUtils.random(5f,15f)), topImage.resetPosition(),Actions.scaleTo(1,1), Actions.alpha(1f),
-                    Actions.parallel(Actions.moveBy(object.size/4.f,object.size/50,1,Interpolation.f), Actions.scaleTo(2,2,1,Interpolation.f)),
-                    Actions.parallel(Actions.moveBy(object.size/50.f,-object.size/2,1,Interpolation.e),Actions.sequence(Actions.delay(0.5f),Actions.fadeOut(0.5f, Interpolation.e))));
+                    Actions.parallel(Actions.moveBy(object.size/4.f,object.size/50,1,Interpolation.pow2), Actions.scaleTo(2,2,1,Interpolation.pow2)),
+                    Actions.parallel(Actions.moveBy(object.size/50.f,-object.size/2,1,Interpolation.fade),Actions.sequence(Actions.delay(0.5f),Actions.fadeOut(0.5f, Interpolation.fade))));
         } else if(type == 7)
         {
             topImage.init(singleton.getAssets().getRegion("objekt_107_layer"));
             topImage.renderer.setBlend(true);
             topImage.getColor().a = 0.3f;
             if(contains) {
-                actionHolder = Actions.sequence(Actions.delay(MathUtils.random(4f, 10f)), Actions.parallel(Actions.fadeIn(4, Interpolation.f), Actions.scaleTo(1.8f, 1.8f, 6)),
-                        Actions.parallel(Actions.alpha(0.3f, 3, Interpolation.e), Actions.scaleTo(1f, 1f, 4, Interpolation.e)), Actions.delay(MathUtils.random(8f, 10f)));
+                actionHolder = Actions.sequence(Actions.delay(MathUtils.random(4f, 10f)), Actions.parallel(Actions.fadeIn(4, Interpolation.pow2), Actions.scaleTo(1.8f, 1.8f, 6)),
+                        Actions.parallel(Actions.alpha(0.3f, 3, Interpolation.fade), Actions.scaleTo(1f, 1f, 4, Interpolation.fade)), Actions.delay(MathUtils.random(8f, 10f)));
             }
 
         }

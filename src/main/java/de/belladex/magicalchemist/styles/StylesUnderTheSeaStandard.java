@@ -22,10 +22,10 @@ public StylesUnderTheSeaStandard(int nr) {
 public void AlchemistObjectSetTexture(boolean  debug, AlchemistObject ao, int shift) {
 	// The caller's debug flag is ignored: the flag passed on is true only for the GAME,
 	// STYLESCREEN, NEWOBJECT and BIGOBJECT choices.
-	super.AlchemistObjectSetTexture((ao.choices== AlchemistObject.Choices.GAME 
-			|| ao.choices== AlchemistObject.Choices.STYLESCREEN 
-			|| ao.choices== AlchemistObject.Choices.NEWOBJECT 
-			|| ao.choices== AlchemistObject.Choices.BIGOBJECT), ao, shift);
+	super.AlchemistObjectSetTexture((ao.choice== AlchemistObject.Choices.GAME 
+			|| ao.choice== AlchemistObject.Choices.STYLESCREEN 
+			|| ao.choice== AlchemistObject.Choices.NEWOBJECT 
+			|| ao.choice== AlchemistObject.Choices.BIGOBJECT), ao, shift);
 
 }
 @Override
@@ -41,43 +41,43 @@ public void AlchemistObjectAddTopImage(boolean debug, AlchemistObject ao){
 		
 		case 6:{
 				ti.init(this.singleton.getAssets().getRegion("objekt_006_layer"));
-				ti.sprite.setBlend(true);
-				ti.getColor().d=0f;
+				ti.renderer.setBlend(true);
+				ti.getColor().a=0f;
 				// The start delay is random per object, between 1 and 5 seconds.
 				a= Actions.sequence(Actions.delay(MathUtils.random()*4f+1f),
-							Actions.color(Color.s,3),
-							Actions.color(Color.y,3),
-							Actions.color(Color.J,3),
-							Actions.color(Color.q,3),  
-							Actions.color(Color.e,3)); 
+							Actions.color(Color.GREEN,3),
+							Actions.color(Color.GOLD,3),
+							Actions.color(Color.MAGENTA,3),
+							Actions.color(Color.CYAN,3),  
+							Actions.color(Color.WHITE,3)); 
 				// The delay is inside the repeated sequence, so it runs again on every cycle.
 				a=Actions.forever(a);
 				break;}
 		case 8:{
 			ti.init(this.singleton.getAssets().getRegion("objekt_008_layer"));
 			a= Actions.sequence(Actions.delay(MathUtils.random()*3f+1f),
-					Actions.color(Color.y,.3f),
+					Actions.color(Color.GOLD,.3f),
 					
 					Actions.delay(.1f),
-					Actions.color(Color.k,.2f),
-					Actions.color(Color.x,.2f),
-					Actions.color(Color.k,.2f),
-					Actions.color(Color.y,.2f),
+					Actions.color(Color.CLEAR,.2f),
+					Actions.color(Color.YELLOW,.2f),
+					Actions.color(Color.CLEAR,.2f),
+					Actions.color(Color.GOLD,.2f),
 					
-					Actions.color(Color.k,.2f),
-					Actions.color(Color.x,.2f),
-					Actions.color(Color.k,.2f),
-					Actions.color(Color.y,.1f),
+					Actions.color(Color.CLEAR,.2f),
+					Actions.color(Color.YELLOW,.2f),
+					Actions.color(Color.CLEAR,.2f),
+					Actions.color(Color.GOLD,.1f),
 					
-					Actions.color(Color.k,.1f),
-					Actions.color(Color.x,.1f),
-					Actions.color(Color.k,.1f),
-					Actions.color(Color.y,.1f),
+					Actions.color(Color.CLEAR,.1f),
+					Actions.color(Color.YELLOW,.1f),
+					Actions.color(Color.CLEAR,.1f),
+					Actions.color(Color.GOLD,.1f),
 					
-					Actions.color(Color.k,.1f),
-					Actions.color(Color.x,.1f),
+					Actions.color(Color.CLEAR,.1f),
+					Actions.color(Color.YELLOW,.1f),
 					
-					Actions.color(Color.k,.3f),
+					Actions.color(Color.CLEAR,.3f),
 					
 					
 					Actions.delay(4f)); 
@@ -85,48 +85,48 @@ public void AlchemistObjectAddTopImage(boolean debug, AlchemistObject ao){
 			break;}
 		case 10:{
 			ti.init(this.singleton.getAssets().getRegion("objekt_010_layer"));
-			ti.sprite.setBlend(true);
+			ti.renderer.setBlend(true);
 			ti.setOrigin(ao.size/2f,ao.size/1.3196f);
-			ti.getColor().d=.6f;
+			ti.getColor().a=.6f;
 			// The colour loop is added here directly, and a holds only the scale loop. Both wait
-			// for the same position-based delay: i=2 and h=25 give 2.5 s.
-			ti.addAction(Actions.forever(Actions.sequence(Actions.delay(ao.position.i+(float)ao.position.h/50f),
-			Actions.color( Color.s,3), 
-			Actions.color( Color.x,3),
-			Actions.color( Color.J,3),
-			Actions.color( Color.I,2),
-			Actions.color( Color.q,3),
-			Actions.color( Color.e,3))));
+			// for the same position-based delay: y=2 and x=25 give 2.5 s.
+			ti.addAction(Actions.forever(Actions.sequence(Actions.delay(ao.gridPos.y+(float)ao.gridPos.x/50f),
+			Actions.color( Color.GREEN,3), 
+			Actions.color( Color.YELLOW,3),
+			Actions.color( Color.MAGENTA,3),
+			Actions.color( Color.PINK,2),
+			Actions.color( Color.CYAN,3),
+			Actions.color( Color.WHITE,3))));
 			// This delay sits outside forever, so unlike the other cases it runs only once.
-			a= Actions.sequence(Actions.delay(ao.position.i+(float)ao.position.h/50f),
+			a= Actions.sequence(Actions.delay(ao.gridPos.y+(float)ao.gridPos.x/50f),
 					Actions.forever(Actions.sequence(
-							Actions.scaleTo(1f, .8f, 3f, Interpolation.j),
-							Actions.scaleTo(.8f, .9f, 4f, Interpolation.j),
-							Actions.scaleTo(.8f, .7f, 6f, Interpolation.k),
-							Actions.scaleTo(.9f, .7f, 4f, Interpolation.i))));
+							Actions.scaleTo(1f, .8f, 3f, Interpolation.fastSlow),
+							Actions.scaleTo(.8f, .9f, 4f, Interpolation.fastSlow),
+							Actions.scaleTo(.8f, .7f, 6f, Interpolation.pow2InInverse),
+							Actions.scaleTo(.9f, .7f, 4f, Interpolation.pow2Out))));
 			
 			break;}
 	case 11: {
 		ti.init(this.singleton.getAssets().getRegion("objekt_011_layer"));
-		ti.sprite.setBlend(true);
-		ti.getColor().d=0f;
+		ti.renderer.setBlend(true);
+		ti.getColor().a=0f;
 		a= Actions.sequence(Actions.delay(MathUtils.random()*2f),
-				Actions.color(Color.y,5), 
-				Actions.color(Color.G,5),
-				Actions.color(Color.v,5),
-				Actions.color(Color.i,5));
+				Actions.color(Color.GOLD,5), 
+				Actions.color(Color.CORAL,5),
+				Actions.color(Color.FOREST,5),
+				Actions.color(Color.BLACK,5));
 				a=Actions.forever(a);
 				break;}
 	case 12: {
 		ti.init(this.singleton.getAssets().getRegion("objekt_012_layer"));
-		ti.getColor().d=0f;
+		ti.getColor().a=0f;
 		// Each cycle ends at scale 0.5, so starting there lets the loop restart without a jump.
 		ti.setScale(.5f);
-		a=Actions.sequence(Actions.parallel(Actions.fadeIn(2f,Interpolation.e),
-                        Actions.scaleTo(2f, 2f, 3f,Interpolation.e)),
+		a=Actions.sequence(Actions.parallel(Actions.fadeIn(2f,Interpolation.fade),
+                        Actions.scaleTo(2f, 2f, 3f,Interpolation.fade)),
                 Actions.delay(1f),
-                Actions.parallel(Actions.fadeOut(3f,Interpolation.e),
-                        Actions.scaleTo(.5f, .5f, 2f,Interpolation.e)),
+                Actions.parallel(Actions.fadeOut(3f,Interpolation.fade),
+                        Actions.scaleTo(.5f, .5f, 2f,Interpolation.fade)),
                 Actions.delay(2f));
 		  a =Actions.forever(a);
 		break;}
@@ -135,12 +135,12 @@ public void AlchemistObjectAddTopImage(boolean debug, AlchemistObject ao){
 }
 @Override
 public void setTopImageShift(AlchemistObject ao) {
-	// Type 0 takes its offset from fallbackType.
-	int type=(ao.type==0)?ao.fallbackType:ao.type;	
+	// Type 0 takes its offset from previousType.
+	int type=(ao.type==0)?ao.previousType:ao.type;	
 	switch (type) {
 	case 12:
 		// With size 100 this gives x = -width/2 + 11.6 and y = -height/2 + 83.6.
-		ao.topImage.offset.set(-ao.topImage.getWidth()/2+ao.size/8.621f,
+		ao.topImage.positionShift.set(-ao.topImage.getWidth()/2+ao.size/8.621f,
 				-ao.topImage.getHeight()/2+ao.size/1.196f);
 		break;
 	}
@@ -148,8 +148,8 @@ public void setTopImageShift(AlchemistObject ao) {
 	@Override
 	public void getAlchemistObjectData(AlchemistObject ao){
 		// Each call subtracts 2 from the size, but only for GAME and NEWOBJECT.
-		if (ao.choices==AlchemistObject.Choices.GAME 
-				|| ao.choices==AlchemistObject.Choices.NEWOBJECT) ao.size-=2;
+		if (ao.choice==AlchemistObject.Choices.GAME 
+				|| ao.choice==AlchemistObject.Choices.NEWOBJECT) ao.size-=2;
 		}
 
 }

@@ -1,0 +1,27 @@
+package de.belladex.hasi;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
+/**
+ * Launches the review flow once it was granted.
+ */
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
+	public final ReviewManager manager;
+	public final Activity activity;
+
+	public ReviewFlowListener(ReviewManager manager, Activity activity) {
+		this.manager = manager;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onComplete(Task<ReviewInfo> task) {
+		if (task.isSuccessful())
+			manager.launchReviewFlow(activity, task.getResult());
+	}
+}

@@ -1,0 +1,46 @@
+package de.belladex.hasi;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Writes the frame buffer, or a part of it, as PNG.
+ */
+public final class ScreenShotFactory {
+    /**
+     * The frame buffer part as an upright pixmap; without keepAlpha every pixel is made opaque.
+     */
+    public static Pixmap getPixmap(int x, int y, int width, int height, boolean keepAlpha) {
+        final Pixmap pixmap = Pixmap.createFromFrameBuffer(x, y, width, height);
+        final ByteBuffer pixels = pixmap.getPixels();
+        final int rowLength = width * 4;
+        final byte[] lines = new byte[rowLength * height];
+        // the frame buffer starts with the bottom row
+        for (int row = 0; row < height; row++) {
+            pixels.position((height - row - 1) * rowLength);
+            pixels.get(lines, row * rowLength, rowLength);
+        }
+        if (!keepAlpha) {
+            for (int i = 3; i < lines.length; i += 4) lines[i] = (byte) 255;
+        }
+        pixels.clear();
+        pixels.put(lines);
+        pixels.clear();
+        return pixmap;
+    }
+
+    public static void getScreenShot(FileHandle file, boolean keepAlpha) {
+        final Pixmap pixmap = getPixmap(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), keepAlpha);
+        PixmapIO.writePNG(file, pixmap);
+        pixmap.dispose();
+    }
+
+    /** Saves the screen as screenshots/name.png in local storage. */
+    public static void saveScreenshotNew(String name) {
+        getScreenShot(Gdx.files.local("screenshots/" + name + ".png"), false);
+    }
+}

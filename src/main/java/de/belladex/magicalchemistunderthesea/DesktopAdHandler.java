@@ -1,0 +1,55 @@
+package de.belladex.magicalchemistunderthesea;
+
+import com.badlogic.gdx.Gdx;
+
+import de.belladex.hasi.AdBanner;
+import de.belladex.hasi.AdHandler;
+import de.belladex.hasi.AdInterstitial;
+import de.belladex.hasi.AdUMP;
+import de.belladex.hasi.ScreenShotFactory;
+
+/**
+ * The ad handler of the desktop: no ads, no consent and no apps to share with. A shared screenshot
+ * is saved to screenshots/screenshot.png.
+ */
+public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP> {
+
+	public DesktopAdHandler() {
+		banner = new AdBanner() {
+			@Override
+			public void loadAd(String id) {
+			}
+		};
+		interstitial = new AdInterstitial() {
+			@Override
+			public void loadAd(String id) {
+				state = InterstitialStates.LOADING_ERROR;
+			}
+		};
+	}
+
+	@Override
+	public void initialize() {
+	}
+
+	@Override
+	public boolean canShowAds() {
+		return false;
+	}
+
+	@Override
+	public void getReview() {
+		Gdx.app.log("DesktopAdHandler", "review: no store on the desktop");
+	}
+
+	@Override
+	public void shareImage(String text, boolean seeds) {
+		ScreenShotFactory.getScreenShot(Gdx.files.local("screenshots/screenshot.png"), seeds);
+		Gdx.app.log("DesktopAdHandler", "share image: " + text + " -> " + Gdx.files.local("screenshots/screenshot.png").file().getAbsolutePath());
+	}
+
+	@Override
+	public void shareApp(String text) {
+		Gdx.app.log("DesktopAdHandler", "share app: " + text);
+	}
+}

@@ -1,0 +1,94 @@
+package de.belladex.magicalchemistunderthesea;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
+
+import de.belladex.hasi.GameAbstract;
+import de.belladex.hasi.NativeTextView;
+import de.belladex.hasi.SingletonAbstract;
+
+/**
+ * The text view of the desktop: a scrolling label on the stage of the current screen. The text is
+ * plain, so toHTML leaves it as it is.
+ */
+public class DesktopNativeTextView implements NativeTextView {
+	public Label label;
+	public ScrollPane scrollPane;
+
+	@Override
+	public String toHTML(String text) {
+		return text;
+	}
+
+	@Override
+	public void init() {
+		label = new Label("", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+		label.setWrap(true);
+		label.setAlignment(Align.top);
+		scrollPane = new ScrollPane(label);
+		scrollPane.setScrollingDisabled(true, false);
+		scrollPane.setVisible(false);
+		resetFontsize();
+	}
+
+	@Override
+	public void setBounds(Rectangle bounds) {
+		scrollPane.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+	}
+
+	@Override
+	public void setText(String text) {
+		label.setText(text);
+		scrollPane.layout();
+		scrollPane.setScrollY(0);
+		scrollPane.updateVisualScroll();
+	}
+
+	@Override
+	public void showText(String text) {
+		setText(text);
+		show();
+	}
+
+	@Override
+	public void resetFontsize() {
+		setFontsize(SingletonAbstract.fontScale * 1.6f);
+	}
+
+	/** The size is the one the Android text view takes; the label shows it at the game's font scale. */
+	@Override
+	public void setFontsize(float fontSize) {
+		label.setFontScale(fontSize > 0 ? fontSize / 1.6f : 1f);
+	}
+
+	@Override
+	public void fadeOut() {
+		scrollPane.clearActions();
+		scrollPane.addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.hide()));
+	}
+
+	/** Puts the text on the stage of the current screen, on top. */
+	@Override
+	public void show() {
+		final Stage stage = ((GameAbstract) Gdx.app.getApplicationListener()).screen.stage;
+		if (scrollPane.getStage() != stage)
+			stage.addActor(scrollPane);
+		scrollPane.toFront();
+		scrollPane.clearActions();
+		scrollPane.getColor().a = 1;
+		scrollPane.setVisible(true);
+	}
+
+	@Override
+	public void hide() {
+		scrollPane.clearActions();
+		scrollPane.setVisible(false);
+	}
+}

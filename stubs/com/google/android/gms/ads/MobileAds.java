@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' MobileAds: initialization completes at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+	public static RequestConfiguration requestConfiguration;
+	public static float appVolume = 1f;
+
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		listener.onInitializationComplete(new InitializationStatus());
+	}
+
+	public static void setRequestConfiguration(RequestConfiguration configuration) {
+		requestConfiguration = configuration;
+	}
+
+	public static void setAppVolume(float volume) {
+		appVolume = volume;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: loads succeed; show reports impression, then dismissal.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+	public final String adUnitId;
+	private FullScreenContentCallback callback;
+
+	public InterstitialAd(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+		loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+	}
+
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+		this.callback = callback;
+	}
+
+	public void show(Activity activity) {
+		if (callback == null) return;
+		callback.onAdImpression();
+		callback.onAdDismissedFullScreenContent();
+	}
+}
