@@ -18,9 +18,16 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
 
+import de.belladex.hasi.AdHandler;
 import de.belladex.hasi.GameAbstract;
+import de.belladex.hasi.MessageStageAbstract;
+import de.belladex.hasi.PrefsAbstract;
+import de.belladex.hasi.SingletonAbstract;
+import de.belladex.hasi.NativeTextView;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.magicalchemist.MagicAlchemistUnderTheSea;
+import de.belladex.magicalchemist.ScreenMenu;
+import de.belladex.magicalchemist.Singleton;
 import de.belladex.magicalchemistunderthesea.DesktopAdHandler;
 import de.belladex.magicalchemistunderthesea.DesktopNativeTextView;
 
@@ -40,9 +47,21 @@ public final class GameHarness {
     }
 
     public GameHarness() {
+        this(new DesktopAdHandler(), new DesktopNativeTextView());
+    }
+
+    /** The game with the given platform objects, as a launcher hands them (Android ones under Robolectric). */
+    public GameHarness(AdHandler adHandler, NativeTextView nativeTextView) {
+        // a game of its own: the statics an earlier game of this JVM left behind start afresh
+        Singleton.instance = null;
+        Singleton.gameMode = Singleton.GAMEMODE.NORMAL;
+        ScreenMenu.introPending = true;
+        ScreenMenu.messageShown = MessageStageAbstract.busy = SingletonAbstract.isTestPhase = false;
+        ScreenMenu.creditsButton = null;
+        PrefsAbstract.pendingTransitions = 0;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = "target/test-prefs/" + System.nanoTime() + "/";
-        game = new MagicAlchemistUnderTheSea(new DesktopAdHandler(), new DesktopNativeTextView());
+        game = new MagicAlchemistUnderTheSea(adHandler, nativeTextView);
         app = new App(game, config);
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);

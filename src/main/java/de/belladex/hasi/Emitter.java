@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.magicalchemist.Assets;
@@ -21,6 +22,8 @@ public class Emitter extends Actor {
     public boolean running;
 
     public Emitter(String name) {
+        // only shows: its bounds are no area of the effect, so it takes no touches
+        setTouchable(Touchable.disabled);
         effect.loadEmitters(Gdx.files.internal("particles/" + name + ".p"));
         final Assets assets = ((GameAbstract) Gdx.app.getApplicationListener()).getSingleton().getAssets();
         for (ParticleEmitter emitter : effect.getEmitters()) {

@@ -6,13 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import de.belladex.hasi.GameAbstract;
+import de.belladex.hasi.LayerAds;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.hasi.ScreenCheckScoresAbstract;
 
 /**
  * What the game screens of both modes share. The stage holds, bottom to top: the background, the
- * playfield group (the mode's field goes into it), info, emitters, score, top bar and the actor
- * that runs the timed actions.
+ * playfield group (the mode's field goes into it), info, emitters, score, top bar, the actor
+ * that runs the timed actions and the banner layer.
  */
 public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGameInterface {
 	public final Singleton singleton = Singleton.getInstance();
@@ -35,6 +36,7 @@ public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGam
 		stage.addActor(layerScore = new LayerScore());
 		stage.addActor(topBar = new TopBar(this));
 		stage.addActor(actionTimer);
+		stage.addActor(new LayerAds(singleton));
 	}
 
 	@Override

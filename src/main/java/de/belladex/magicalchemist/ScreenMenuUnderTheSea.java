@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Array;
 import de.belladex.hasi.ButtonsAbstract;
 import de.belladex.hasi.ExtendedButtonLabel;
 import de.belladex.hasi.GameAbstract;
+import de.belladex.hasi.LayerAds;
 import de.belladex.hasi.MessageStageAbstract;
 import de.belladex.hasi.SingletonAbstract;
 import de.belladex.hasi.extendedactions.ExtendedActions;
@@ -46,6 +47,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         this.stage.addActor(this.sceneGroup);
         this.stage.addActor(menuBubbles);
         this.stage.addActor(this.headlineGroup);
+        this.stage.addActor(new LayerAds(this.singleton));
         // Keep the flag in a local and clear it, so this constructor still knows whether to play
         // the intro while the flag no longer reads as pending.
         boolean playIntro = introPending;
@@ -208,7 +210,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         optionsButton.setSecondCall(new MenuNavCallable(this, 1));
         purchaseButton.setSecondCall(new MenuNavCallable(this, 2));
         if (this.singleton.getPurchases().isAdfree() || Gdx.app.getType() == Application.ApplicationType.WebGL) {
-            singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.ADS, true);
+            singleton.getPrefs().hintsShown.put(Prefs.HintsEntries.ADS, true);
         }
         Actor headlineActor = this.headlineGroup.findActor("headline");
         headlineActor.setTouchable(Touchable.enabled);

@@ -64,6 +64,12 @@ class ScreenPromotion extends ScreenAbstract {
         this.codeField.setMessageText("0");
         this.codeField.setTextFieldListener(new PromotionTextListener(this));
         this.codeField.addListener(new PromotionInputListener(this));
+        // The picture of the question is child 0 of the group, above the code field (child 1).
+        this.promotionImage = new Image(this.singleton.getAssets().getRegion("promotion_question"));
+        this.promotionImage.setSize(width / 2f, width / 2f / this.promotionImage.getWidth() * this.promotionImage.getHeight());
+        this.promotionImage.setX(width / 4f);
+        this.inputGroup.setSize(width, this.promotionImage.getHeight());
+        this.inputGroup.addActor(this.promotionImage);
         // The group grows by the field height plus one unit of gap.
         this.inputGroup.setHeight(this.inputGroup.getHeight() + this.codeField.getHeight() + SingletonAbstract.unit);
         this.inputGroup.addActor(this.codeField);

@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
 
 /**
  * The in-app purchases that are not styles: one row per option with its text and a button with the
- * price. Undo is offered through a message first (MultiTaskCallable, then "undo#OK"); owned rows
- * are dimmed.
+ * price. Undo is offered through a message first (MultiTaskCallable, then "undo#OK"), the
+ * promotion style on the promotion screen; owned rows are dimmed.
  */
 class ScreenPurchase extends ScreenAbstract {
-    public static final PurchasesAbstract.PurchaseOptions[] options = {PurchasesAbstract.PurchaseOptions.ADFREE, PurchasesAbstract.PurchaseOptions.UNDO, PurchasesAbstract.PurchaseOptions.ABO};
+    public static final PurchasesAbstract.PurchaseOptions[] options = {PurchasesAbstract.PurchaseOptions.ADFREE, PurchasesAbstract.PurchaseOptions.UNDO, PurchasesAbstract.PurchaseOptions.ABO, PurchasesAbstract.PurchaseOptions.PROMOTION_STYLE1};
     public final Singleton singleton;
     public ScrollPane scrollPane;
     public ObjectMap<PurchasesAbstract.PurchaseOptions, Group> purchaseGroups;
@@ -45,7 +45,9 @@ class ScreenPurchase extends ScreenAbstract {
             Callable call = option == PurchasesAbstract.PurchaseOptions.UNDO ? new MultiTaskCallable(this, 1) : new Callable() {
                 @Override
                 public Object call() {
-                    singleton.getPurchases().startRequestPurchase(option);
+                    // The promotion is sold on its own screen, after its question.
+                    if (option == PurchasesAbstract.PurchaseOptions.PROMOTION_STYLE1) game.showNewScreenWithTransition(SceneType.SCENE_PROMOTION);
+                    else singleton.getPurchases().startRequestPurchase(option);
                     return false;
                 }
             };

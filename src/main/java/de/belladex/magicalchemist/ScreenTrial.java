@@ -50,7 +50,7 @@ class ScreenTrial extends ScreenAbstract {
      * Counts one second down; MultiActionRunnable 2 shows the seconds left or, at 0, the text.
      */
     public void countDown(String text) {
-        secondsLeft--;
-        stage.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new MultiActionRunnable(2, this, text))));
+        // The second is taken when it is shown, so the button leaves only once it shows the text.
+        stage.addAction(Actions.sequence(Actions.delay(1f), Actions.run(() -> secondsLeft--), Actions.run(new MultiActionRunnable(2, this, text))));
     }
 }

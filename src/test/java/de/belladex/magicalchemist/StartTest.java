@@ -4,15 +4,15 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-import de.belladex.GameHarness;
-import de.belladex.hasi.ScreenAbstract.SceneType;
-
-public class StartTest {
+public class StartTest extends ScreenTestBase {
+    /** J1: the loading screen starts empty, fills, then the menu replaces it. */
     @Test
     public void startShowsLoadingThenMenu() {
-        GameHarness h = new GameHarness();
-        assertEquals(SceneType.SCENE_LOADING, h.game.screen.sceneType);
-        h.untilScene(SceneType.SCENE_MENU).step(60);
+        start();
+        ScreenLoadingUnderTheSea loading = (ScreenLoadingUnderTheSea) h.game.screen;
+        assertEquals(0f, loading.progressBar.getWidth(), 0f);
+        menu();
+        assertEquals(loading.barWidth, loading.progressBar.getWidth(), 0.01f);
         assertTrue(h.game.screen instanceof ScreenMenuUnderTheSea);
     }
 }

@@ -1,13 +1,16 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: loads succeed; show reports impression, then dismissal.
+// Stand-in for Google Mobile Ads' InterstitialAd: loads succeed; show reports impression, then dismissal,
+// or, while showError is set (a test setting), the failure to show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+	public static AdError showError;
 	public final String adUnitId;
 	private FullScreenContentCallback callback;
 
@@ -25,6 +28,10 @@ public class InterstitialAd {
 
 	public void show(Activity activity) {
 		if (callback == null) return;
+		if (showError != null) {
+			callback.onAdFailedToShowFullScreenContent(showError);
+			return;
+		}
 		callback.onAdImpression();
 		callback.onAdDismissedFullScreenContent();
 	}

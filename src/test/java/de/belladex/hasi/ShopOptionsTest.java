@@ -1,0 +1,133 @@
+package de.belladex.hasi;
+
+import static de.belladex.hasi.ScreenAbstract.SceneType.*;
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import org.junit.Test;
+
+import de.belladex.hasi.PrefsAbstract.StyleOptions;
+import de.belladex.hasi.PurchasesAbstract.PurchaseOptions;
+import de.belladex.hasi.SingletonAbstract.GameVersions;
+import de.belladex.magicalchemist.ScreenMenu;
+import de.belladex.store.StoreStandIn;
+
+/** J11 styles, J12 purchases, J15 options, J18 parental gate. */
+public class ShopOptionsTest extends EngineTestBase {
+    Group row(PurchaseOptions option) {
+        ScreenStylesAbstract styles = (ScreenStylesAbstract) h.game.screen;
+        styles.scrollPane.setScrollPercentY(1f); // down to the styles
+        styles.scrollPane.updateVisualScroll();
+        return styles.optionGroups.get(option);
+    }
+
+    @Test
+    public void tryBuyAndStartStyles() {
+        toMenu(false);
+        press(ScreenMenu.stylesButton);
+        h.untilScene(SCENE_STYLES).step(20);
+        press(row(PurchaseOptions.STYLE2).getChild(0));
+        assertEquals("Purchase failed", message());
+        s.getMessageBox().hideAll();
+        press(row(PurchaseOptions.STYLE2).getChild(3));
+        assertEquals("Starting in 5", message());
+        h.step(21);
+        assertEquals("Starting in 4", message());
+        h.untilScene(SCENE_GAME);
+        assertTrue(SingletonAbstract.isTestPhase);
+        assertEquals(1, (int) PrefsAbstract.styleOptions.get(StyleOptions.STYLE));
+        h.game.input.keyDown(Keys.BACK);
+        h.untilScene(SCENE_MENU);
+        assertEquals(0, (int) PrefsAbstract.styleOptions.get(StyleOptions.STYLE));
+        press(ScreenMenu.stylesButton);
+        h.untilScene(SCENE_STYLES).step(20);
+        press(row(PurchaseOptions.STYLE1).getChild(0));
+        h.untilScene(SCENE_GAME);
+        assertFalse(SingletonAbstract.isTestPhase);
+    }
+
+    @Test
+    public void purchasesStayUnpaidUnlessTheTestMarksThem() throws Exception {
+        toMenu(false);
+        press(ScreenMenu.purchaseButton);
+        h.untilScene(SCENE_PURCHASE).step(20);
+        press(button("0.99 €")); // the first row: no ads
+        assertEquals("Purchase failed", message());
+        assertFalse(s.getPurchases().isAdfree());
+        Field bought = StoreStandIn.class.getDeclaredField("bought");
+        bought.setAccessible(true);
+        try {
+            StoreStandIn.markBoughtForTest(PurchasesAbstract.getSku(PurchaseOptions.ADFREE));
+            go(SCENE_MENU);
+            go(SCENE_PURCHASE);
+            assertEquals(Touchable.disabled, button("0.99 €").getParent().getTouchable());
+        } finally {
+            ((Set<?>) bought.get(null)).clear();
+        }
+    }
+
+    @Test
+    public void optionsCodeCountryPortraitPrivacy() throws Exception {
+        toMenu(false);
+        AdHandler ads = s.adHandler = spy(s.adHandler);
+        press(ScreenMenu.optionsButton);
+        h.untilScene(SCENE_OPTIONS).step(20);
+        ScreenOptionsAbstract o = (ScreenOptionsAbstract) h.game.screen;
+        press(o.codeField);
+        type("version\r");
+        assertEquals("Version Under the Sea", message() + o.codeField.getText());
+        s.getMessageBox().hideAll();
+        press(o.countryMenu.countryLabel);
+        press(button("Germany"));
+        assertEquals("Germany DE", o.countryMenu.countryLabel.getText() + " " + s.getCountryManager().getOptionCountry());
+        ExtendedButtonImage rotate = (ExtendedButtonImage) button("button_rotate"), portrait = (ExtendedButtonImage) button("button_portrait");
+        press(portrait);
+        assertTrue(PrefsAbstract.lockPortrait && portrait.checked && !rotate.checked);
+        verify(ads).setToPortrait();
+        new ButtonCheckCallable(2, ButtonCheckCallable.SELECT_BUTTON, new ExtendedButtonImage[]{rotate, portrait}).call();
+        assertFalse(portrait.checked || rotate.checked);
+        press(button("Options privacy button"));
+        verify(ads).showUMP();
+    }
+
+    @Test
+    public void parentalGateGuardsPurchasesForKids() throws Exception {
+        toMenu(false);
+        SingletonAbstract.gameVersion = GameVersions.FORKIDS;
+        try {
+            go(SCENE_STYLES);
+            press(row(PurchaseOptions.STYLE2).getChild(0));
+            h.untilScene(SCENE_PARENTALGATE).step(10);
+            ParentalGate gate = (ParentalGate) h.game.screen;
+            String task = gate.task, wrong = (task.charAt(0) - '0' + 1) % 10 + task.substring(1);
+            for (char c : wrong.toCharArray()) press(button("" + c));
+            assertEquals(wrong, gate.display.getText().toString());
+            h.step(12);
+            assertEquals("", gate.display.getText().toString());
+            press(button("5"));
+            press(button("Gate clear"));
+            assertEquals("", gate.code);
+            gate.code = "12345";
+            new ButtonCheckCallable(7, ButtonCheckCallable.ADD_DIGIT, gate).call();
+            assertEquals("12345", gate.code);
+            gate.code = "";
+            for (char c : task.toCharArray()) press(button("" + c));
+            h.untilScene(SCENE_STYLES).step(20);
+            press(row(PurchaseOptions.STYLE2).getChild(0));
+            assertEquals("Purchase failed", message());
+            go(SCENE_PARENTALGATE);
+            press(button("Gate back"));
+            h.untilScene(SCENE_MENU);
+        } finally {
+            SingletonAbstract.gameVersion = GameVersions.UNDERTHESEA;
+            ParentalGate.passed = false;
+        }
+    }
+}
