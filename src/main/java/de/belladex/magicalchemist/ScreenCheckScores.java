@@ -10,7 +10,8 @@ import de.belladex.hasi.SingletonAbstract;
 
 /**
  * After a game: the base's name field and result, the choice to send the score online or keep it
- * local (ScoreCheckCallable), and the ways on: play again or the highscores (ScoresLeaveCallable).
+ * local (ScoreCheckCallable), and the ways on: play again or the highscores (ScoresLeaveCallable),
+ * with the button that shares a screenshot between them.
  */
 class ScreenCheckScores extends ScreenCheckScoresAbstract {
 
@@ -27,8 +28,9 @@ class ScreenCheckScores extends ScreenCheckScoresAbstract {
         ButtonsAbstract.distributeButtons(left, SingletonAbstract.contentWidth, resultLabel.getY() - online.getHeight() - SingletonAbstract.spacing, online, local);
         ExtendedButton again = singleton.getButtons().createLabelButton(singleton.getLocalString("scores_play_again"), width, new ScoresLeaveCallable(this, 0));
         ExtendedButton highscores = singleton.getButtons().createLabelButton(singleton.getLocalString("scores_highscores"), width, new ScoresLeaveCallable(this, 1));
-        ButtonsAbstract.distributeButtons(left, SingletonAbstract.contentWidth, SingletonAbstract.bottomMargin, again, highscores);
-        for (Actor button : new Actor[]{online, local, again, highscores}) stage.addActor(button);
+        ExtendedButton share = singleton.getButtons().getShareButton();
+        ButtonsAbstract.distributeButtons(left, SingletonAbstract.contentWidth, SingletonAbstract.bottomMargin, again, share, highscores);
+        for (Actor button : new Actor[]{online, local, again, share, highscores}) stage.addActor(button);
     }
 
     /**

@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 
+import java.util.concurrent.Callable;
+
 import de.belladex.hasi.ButtonsAbstract;
 import de.belladex.hasi.ExtendedButton;
 import de.belladex.hasi.GameAbstract;
@@ -12,7 +14,8 @@ import de.belladex.hasi.ScreenAbstract;
 import de.belladex.hasi.SingletonAbstract;
 
 /**
- * Credits: a header, the credits text in a scroll pane and the home button.
+ * Credits: a header, the credits text in a scroll pane, the home button and, beside it, the buttons
+ * that share the app (its store link, "share_app_text") and ask for a review.
  */
 class ScreenCredits extends ScreenAbstract {
 
@@ -29,7 +32,25 @@ class ScreenCredits extends ScreenAbstract {
         stage.addActor((ScrollPane) layer[0]);
         stage.addActor((Group) layer[1]);
         ExtendedButton home = singleton.getButtons().getHomeButton();
+        ExtendedButton shareApp = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_share_app"), ButtonsAbstract.getBottomButtonSize(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                singleton.getSounds().playButtonSound();
+                singleton.getAdHandler().shareApp(singleton.getLocalString("share_app_text"));
+                return true;
+            }
+        });
+        ExtendedButton review = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_review"), ButtonsAbstract.getBottomButtonSize(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                singleton.getSounds().playButtonSound();
+                singleton.getAdHandler().getReview();
+                return true;
+            }
+        });
         stage.addActor(home);
-        ButtonsAbstract.distributeButtonsEdges(new ExtendedButton[]{home});
+        stage.addActor(shareApp);
+        stage.addActor(review);
+        ButtonsAbstract.distributeButtonsEdges(new ExtendedButton[]{home, shareApp, review});
     }
 }

@@ -36,6 +36,8 @@ import de.belladex.GameHarness;
 import de.belladex.hasi.AdHandler.InterstitialStates;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 import de.belladex.magicalchemist.Prefs;
+import de.belladex.magicalchemist.ScreenGameBase;
+import de.belladex.magicalchemist.ScreenMenu;
 import de.belladex.magicalchemist.Singleton;
 
 /**
@@ -72,16 +74,28 @@ public class AndroidAdHandlerTest {
         t.join();
     }
 
+    ExtendedButton button(String name) {
+        return EngineTestBase.find(h.game.screen.stage.getRoot(), name, name.startsWith("button_") ? h.game.getSingleton().getAssets().getRegion(name) : null);
+    }
+
     @Test
     public void sharesScreenshotAndAppAndAsksForReview() {
         start();
-        // no screen places the share button; it is tapped on the menu
-        ExtendedButton share = h.game.getSingleton().getButtons().getShareButton();
-        h.game.screen.stage.addActor(share);
-        h.tap(share).step(25);
+        h.tap(ScreenMenu.creditsButton).untilScene(SceneType.SCENE_CREDITS);
+        h.tap(button(h.game.getSingleton().getLocalString("credits_share_app")));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(h.game.getSingleton().getLocalString("share_app_text"), send.getStringExtra(Intent.EXTRA_TEXT));
+        int launched = ReviewManagerFactory.launched;
+        h.tap(button(h.game.getSingleton().getLocalString("credits_review")));
+        assertEquals(launched + 1, ReviewManagerFactory.launched);
+
+        h.tap(button("button_home")).untilScene(SceneType.SCENE_MENU);
+        h.tap(((ScreenMenu) h.game.screen).newGameButton).untilScene(SceneType.SCENE_GAME).step(20);
+        ((ScreenGameBase) h.game.screen).gameOver();
+        h.untilScene(SceneType.SCENE_CHECKSCORES).tap(button("button_share")).step(25);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertEquals(Uri.parse("content://de.belladex.magicalchemistunderthesea.fileprovider/screenshots/screenshot.png"),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -90,13 +104,6 @@ public class AndroidAdHandlerTest {
         assertTrue(h.game.screen.paused);
         h.step(25);
         assertFalse(h.game.screen.paused);
-
-        ads.shareApp("https://example.org/app");
-        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://example.org/app", send.getStringExtra(Intent.EXTRA_TEXT));
-        int launched = ReviewManagerFactory.launched;
-        ads.getReview();
-        assertEquals(launched + 1, ReviewManagerFactory.launched);
     }
 
     @Test
