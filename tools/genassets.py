@@ -67,10 +67,33 @@ key please_wait = Please wait...
 key noname = Please enter your name.
 key gate_digit_words = zero,one,two,three,four,five,six,seven,eight,nine
 key gate_task = Grown-ups only: type
+key menu_purchase_headline_backgrounds = Backgrounds
+key menu_style_headline_graphicsets = Object styles
+key menu_purchase_preview_info = Tap preview to try it for free.
+key options_code = Code
+key options_country = Country
+key options_portrait = Screen
+key options_privacy = Privacy
+key options_privacy_button = Settings
+key code_done = Code accepted.
+key code_wrong = Wrong code.
+key gate_back = Back
+key gate_clear = Clear
+key highscores_empty = No highscores yet.
+key message_menu_purchase_undo = Buy undo: take back moves as often as you like?
+key scores_enter_name = Enter your name to keep the score.
+key scores_error = The scores could not be sent.
+key scores_local_position = Your place:
+key scores_name_hint = Your name
+key scores_online_position = Online place:
+key scores_sending = Sending...
+key scores_text = Your score:
+key scores_text_gravity = Your gravity score:
 """
 
 # ---------------------------------------------------------------- collecting names
 regions, nines, keys, groups = {}, {}, {}, {}
+toggles = set()  # the image buttons of a createButtonList row: pale, so the gold tint of the checked one shows
 files = {k: set() for k in ('texture', 'particle', 'sound', 'shader')}
 
 
@@ -157,6 +180,8 @@ for path, src in java.items():
                 add_region(n)
             elif call in ('getRegion', 'createImageButton', 'createButtonList'):
                 add_region(n)
+                if call == 'createButtonList':
+                    toggles.add(n)
             elif call == 'getLoadTexture':
                 files['texture'].add(n)
             elif call == 'new Emitter':
@@ -201,11 +226,11 @@ def hue_colour(h, s=.75, v=.95, a=255):
     return tuple(int(c * 255) for c in colorsys.hsv_to_rgb(h % 1, s, v)) + (a,)
 
 
-def name_colour(name, v=.9):
-    return hue_colour(zlib.crc32(name.encode()) / 2 ** 32, .7, v)
+def name_colour(name, v=.9, s=.7):
+    return hue_colour(zlib.crc32(name.encode()) / 2 ** 32, s, v)
 
 
-POLYGONS = {'triangle': (3, -90), 'arrow': (3, 90), 'diamond': (4, -90), 'pentagon': (5, -90), 'hexagon': (6, 0), 'star': (10, -90)}
+POLYGONS = {'triangle': (3, -90), 'diamond': (4, -90), 'pentagon': (5, -90), 'hexagon': (6, 0), 'star': (10, -90)}
 
 
 def shape(img, kind, colour, box=None):
@@ -218,7 +243,7 @@ def shape(img, kind, colour, box=None):
         d.rectangle(box, fill=colour)
     elif kind == 'round':
         d.rounded_rectangle(box, radius=min(img.size) // 5, fill=colour)
-    else:  # regular polygon (a star alternates outer and inner corners), pointing up unless an arrow
+    else:  # regular polygon (a star alternates outer and inner corners), pointing up
         n, rot = POLYGONS[kind]
         rx, ry = (x1 - x0) / 2, (y1 - y0) / 2
         r = lambda i: .45 if kind == 'star' and i % 2 else 1
@@ -257,7 +282,10 @@ def draw(name, i):
         n = int(name[-1])
         if n == 0:
             return shape(new(64, 128), 'rect', (10, 30, 70, 255), (0, 0, 63, 127))
-        return shape(new(64, 128), 'rect', hue_colour(.5 + n * .1, .6, .3 + .1 * n), (0, 110 - 18 * n, 63, 127))
+        # a band along the bottom of each layer, as high as lets every layer show above the one in front of it
+        # (GameBackgroundUnderTheSeaSunkenShips: layer 4 in front and tallest, layer 1 highest up)
+        top = {1: .38, 2: .59, 3: .95, 4: .19}[n]
+        return shape(new(64, 128), 'rect', hue_colour(.5 + n * .1, .6, .3 + .05 * n), (0, int(127 - top * 128), 63, 127))
     if name == 'menu_background':
         return shape(new(64, 128), 'rect', (20, 70, 140, 255), (0, 0, 63, 127))
     if name == 'background_watershader':
@@ -277,11 +305,17 @@ def draw(name, i):
     if name == 'physics_plate_std':
         return shape(new(64, 64), 'rect', (150, 150, 160, 255), (0, 0, 63, 63))
     if name == 'hint_arrow':
-        return shape(new(48, 64), 'arrow', (255, 140, 0, 255))
-    if name in nines:
-        return shape(new(32, 32), 'round', (255, 255, 255, 255), (0, 0, 31, 31))
+        return shape(new(48, 64), 'triangle', (255, 140, 0, 255))  # points up at rotation 0
+    if name in nines:  # a white border around a dark see-through middle, so white text on it reads
+        img = shape(new(32, 32), 'round', (255, 255, 255, 255), (0, 0, 31, 31))
+        return shape(img, 'round', (0, 20, 50, 150), (3, 3, 28, 28))
+    if name == 'checkmark':  # covers the check button while checked
+        return word(shape(new(96, 96), 'round', (255, 200, 0, 255)), 'chosen', (0, 0, 0))
+    if name == 'promotion_question':  # the question of ScreenPromotion, answered by 9
+        return word(shape(new(128, 96), 'round', (60, 190, 150, 255)), '4+5=?', (0, 0, 0))
     base, _, state = name.rpartition('_')
-    colour = name_colour(base, .9 * STATES[state]) if state in STATES else name_colour(name)
+    sat = .25 if name in toggles else .7
+    colour = name_colour(base, .9 * STATES[state], sat) if state in STATES else name_colour(name, .9, sat)
     if name.startswith(('button_', 'headline')):
         text = name.split('_', 1)[1] if '_' in name else name
         img = shape(new(max(96, 12 * len(text) + 16), 96), 'round', colour)

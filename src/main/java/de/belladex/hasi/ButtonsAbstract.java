@@ -114,9 +114,19 @@ public class ButtonsAbstract {
         return label;
     }
 
-    /** A thin line over the list width, named "SEPERATOR". */
+    /** A thin line over the list width, named "SEPERATOR"; a list keeps its size. */
     public Actor getSeperator() {
-        final Image line = new Image(singleton.getAssets().getRegion("white"));
+        final Image line = new Image(singleton.getAssets().getRegion("white")) {
+            @Override
+            public float getPrefWidth() {
+                return getWidth();
+            }
+
+            @Override
+            public float getPrefHeight() {
+                return getHeight();
+            }
+        };
         line.setBounds(0f, 0f, menuBounds.width, Math.max(2f, SingletonAbstract.unit / 8f));
         line.setColor(1f, 1f, 1f, 0.3f);
         line.setName("SEPERATOR");

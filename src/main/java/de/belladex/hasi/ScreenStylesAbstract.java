@@ -328,7 +328,7 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
         final float previewSizeInfo = this.previewSize * 0.8F;
         Image imagePlay = new Image(singleton.getAssets().getRegion("button_preview"));
         imagePlay.setBounds(0, 0, previewSizeInfo, previewSizeInfo);
-        Actor playInfo = singleton.getButtons().createStandardText(singleton.getLocalString("menu_purchase_preview_info"), 0.8F, previewSizeInfo);
+        Actor playInfo = singleton.getButtons().createStandardText(singleton.getLocalString("menu_purchase_preview_info"), 0.8F, groupWidth - previewSizeInfo - padding);
         playInfo.setPosition(previewSizeInfo + padding, previewSizeInfo - playInfo.getHeight());
 
         final float height = Math.max(playInfo.getHeight() + padding, previewSizeInfo);

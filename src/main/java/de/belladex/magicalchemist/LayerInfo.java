@@ -20,7 +20,9 @@ public class LayerInfo extends Group {
 		setTouchable(Touchable.disabled);
 		float size = ButtonsAbstract.buttonSize * 0.6f;
 		infoObject = new AlchemistObject(AlchemistObject.Choices.INFO, 1, size);
-		infoObject.setPosition(SingletonAbstract.stageWidth / 2f + ButtonsAbstract.buttonSize + SingletonAbstract.spacing,
+		// centred between the preview's right edge and the zoom button (TopBar)
+		float left = SingletonAbstract.stageWidth / 2f + ButtonsAbstract.buttonSize * 0.8f, right = SingletonAbstract.stageWidth - 2f * ButtonsAbstract.buttonSize;
+		infoObject.setPosition((left + right - infoObject.size) / 2f,
 				SingletonAbstract.stageHeight - (ButtonsAbstract.buttonSize + infoObject.size) / 2f);
 		addActor(infoObject);
 	}

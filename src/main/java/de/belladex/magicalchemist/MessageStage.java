@@ -11,7 +11,7 @@ import de.belladex.hasi.MessageStageAbstract;
  * The message box of the game, with an arrow that points the first-run hints at their button.
  */
 public class MessageStage extends MessageStageAbstract {
-	/** Points down at rotation 0; hidden until a caller shows it. */
+	/** Points up at rotation 0; hidden until a caller shows it. */
 	public final Image hintArrow;
 
 	public MessageStage(Singleton singleton) {
@@ -24,11 +24,11 @@ public class MessageStage extends MessageStageAbstract {
 		hintArrow.setVisible(false);
 	}
 
-	/** Stops and hides the arrow and puts its tip on the point, the arrow above it. */
+	/** Stops and hides the arrow and puts its tip on the point, the arrow below it. */
 	public void pointAt(float x, float y) {
 		hintArrow.clearActions();
 		hintArrow.setVisible(false);
-		hintArrow.setPosition(x - hintArrow.getWidth() / 2f, y);
+		hintArrow.setPosition(x - hintArrow.getWidth() / 2f, y - hintArrow.getHeight());
 	}
 
 	/** The arrow goes with the messages. */

@@ -54,16 +54,20 @@ public abstract class ScreenMenu extends ScreenAbstract {
 
     /**
      * A label button for the choice. The text "menu_&lt;choice&gt;" holds the label and, on a
-     * second line, the sub-label, an actor named "BUTTONSUBLABEL".
+     * second line, the sub-label, an actor named "BUTTONSUBLABEL", one line under the label;
+     * the button's maximum width takes it in, so buttons placed by it side by side keep apart.
      */
     public ExtendedButton createMenuButton(Choices choice) {
         String[] text = singleton.getStringVersion(singleton.getLocalString("menu_" + choice.name().toLowerCase())).split("\n");
         ExtendedButtonLabel button = createLabel(text[0]);
         ExtendedLabel subLabel = new ExtendedLabel(text.length > 1 ? text[1] : "", singleton.getFonts().getStandardTextStyle(), button.getMaxWidth(), singleton.getFonts().getScale() * 0.8f);
+        subLabel.label.setWrap(false);
+        subLabel.shrinkToLabelSize();
+        button.maxWidth = Math.max(button.maxWidth, subLabel.getWidth());
         subLabel.setName("BUTTONSUBLABEL");
         subLabel.setAlignment(Align.center);
         subLabel.setTouchable(Touchable.disabled);
-        subLabel.setPosition((button.getWidth() - subLabel.getWidth()) / 2f, -subLabel.getHeight() / 2f);
+        subLabel.setPosition((button.getWidth() - subLabel.getWidth()) / 2f, -subLabel.getHeight());
         button.addActor(subLabel);
         button.setSecondCall(new MenuChoiceCallable(this, choice, 0));
         switch (choice) {

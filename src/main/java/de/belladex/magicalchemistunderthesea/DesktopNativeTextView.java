@@ -62,10 +62,10 @@ public class DesktopNativeTextView implements NativeTextView {
 		setFontsize(SingletonAbstract.fontScale * 1.6f);
 	}
 
-	/** The size is the one the Android text view takes; the label shows it at the game's font scale. */
+	/** The size is the one the Android text view takes, in pixels; the label's lines get that height. */
 	@Override
 	public void setFontsize(float fontSize) {
-		label.setFontScale(fontSize > 0 ? fontSize / 1.6f : 1f);
+		label.setFontScale(fontSize > 0 ? fontSize / label.getStyle().font.getLineHeight() : 1f);
 	}
 
 	@Override

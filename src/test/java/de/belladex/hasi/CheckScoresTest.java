@@ -66,7 +66,7 @@ public class CheckScoresTest extends EngineTestBase {
         press(button("Send online"));
         awaitAnswer();
         String result = check.resultLabel.getText().toString();
-        assertTrue(result, result.contains("Scores local position 1") && result.contains("Scores online position 1 / 1"));
+        assertTrue(result, result.contains("Your place: 1") && result.contains("Online place: 1 / 1"));
 
         press(button("Highscores"));
         h.until(() -> h.game.screen instanceof ScreenHighscoresAbstract, 100).step(2);
@@ -77,7 +77,7 @@ public class CheckScoresTest extends EngineTestBase {
         for (Actor a : h.game.screen.stage.getActors()) shows += a instanceof Firework || a instanceof Emitter ? 1 : 0;
         assertEquals(2, shows);
         press(button("Gravity"));
-        assertEquals("Highscores empty", list.label.getText().toString());
+        assertEquals("No highscores yet.", list.label.getText().toString());
     }
 
     @Test
@@ -91,19 +91,19 @@ public class CheckScoresTest extends EngineTestBase {
         press(button("Keep local"));
         assertEquals(1, ScreenCheckScoresAbstract.localPosition);
         awaitAnswer();
-        assertEquals("Scores error", message());
+        assertEquals("The scores could not be sent.", message());
 
         answer(2, "3#120");
         assertEquals(120, check.onlineTotal);
         answer(2, "4#130#1#40");
-        assertTrue(check.resultLabel.getText().toString().endsWith("Scores online position 4 / 130 (1 / 40)"));
-        for (String bad : new String[]{"x#1", "5", null}) assertEquals(bad, "Scores error", answer(2, bad));
+        assertTrue(check.resultLabel.getText().toString().endsWith("Online place: 4 / 130 (1 / 40)"));
+        for (String bad : new String[]{"x#1", "5", null}) assertEquals(bad, "The scores could not be sent.", answer(2, bad));
         assertEquals("Purchase failed", answer(3, "purchase_failed"));
         assertFalse(ScreenCheckScoresAbstract.scoreSent);
         answer(3, "ok");
         assertTrue(ScreenCheckScoresAbstract.scoreSent);
         awaitAnswer(); // the position is asked next
-        assertEquals("Scores error", message());
+        assertEquals("The scores could not be sent.", message());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class EngineFlowTest extends EngineTestBase {
 
         assertNull(box.createAndShowMessage("code_done", 0.5f, -1f, -1f, ButtonStatus.OK, null, false, false, "", 0f, null, null));
         h.step(15);
-        assertEquals("Code done", message());
+        assertEquals("Code accepted.", message());
         box.createAndShowMessage("code_wrong", 0.5f, -1f, -1f, ButtonStatus.OK, null, false, false, "", 0f, null, null);
         box.hideAll();
         h.step(30);

@@ -93,7 +93,7 @@ public class ShopOptionsTest extends EngineTestBase {
         verify(ads).setToPortrait();
         new ButtonCheckCallable(2, ButtonCheckCallable.SELECT_BUTTON, new ExtendedButtonImage[]{rotate, portrait}).call();
         assertFalse(portrait.checked || rotate.checked);
-        press(button("Options privacy button"));
+        press(button("Settings"));
         verify(ads).showUMP();
     }
 
@@ -112,7 +112,7 @@ public class ShopOptionsTest extends EngineTestBase {
             h.step(12);
             assertEquals("", gate.display.getText().toString());
             press(button("5"));
-            press(button("Gate clear"));
+            press(button("Clear"));
             assertEquals("", gate.code);
             gate.code = "12345";
             new ButtonCheckCallable(7, ButtonCheckCallable.ADD_DIGIT, gate).call();
@@ -123,7 +123,7 @@ public class ShopOptionsTest extends EngineTestBase {
             press(row(PurchaseOptions.STYLE2).getChild(0));
             assertEquals("Purchase failed", message());
             go(SCENE_PARENTALGATE);
-            press(button("Gate back"));
+            press(button("Back"));
             h.untilScene(SCENE_MENU);
         } finally {
             SingletonAbstract.gameVersion = GameVersions.UNDERTHESEA;
