@@ -20,10 +20,8 @@ NAMES_FILE = os.environ.get('ASSETS_NAMES', '/work/coord/assets-names.md')
 # nine <name> <l> <r> <t> <b> | key <key> [= text] | group <n> <StyleClass> | texture/particle/sound/shader <name>;
 # 3 or more spaces after a key's text start a comment.
 EXTRA = r"""
-group 0 StylesUnderTheSeaStandard
 region objekt 0
 region fish 0-30
-region ground 1-3
 region background-sunkenships-layer-0
 region background-sunkenships-layer-1
 region background-sunkenships-layer-2
@@ -31,13 +29,7 @@ region background-sunkenships-layer-3
 region background-sunkenships-layer-4
 region sparkle 0-5
 region map_anim 0-5
-region hint_arrow
-region emitter_light
-region emitter_fluffy
 nine border_round 10 10 10 10
-particle firework_bubbles
-particle firework_goldrain_underthesea
-sound music
 key app_name = Magic Alchemist Under the Sea
 key app_string = Under the Sea
 key menu_newgame = New game\nnormal

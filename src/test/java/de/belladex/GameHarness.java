@@ -19,7 +19,6 @@ import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
 
 import de.belladex.hasi.AdHandler;
-import de.belladex.hasi.GameAbstract;
 import de.belladex.hasi.MessageStageAbstract;
 import de.belladex.hasi.PrefsAbstract;
 import de.belladex.hasi.SingletonAbstract;
@@ -113,9 +112,5 @@ public final class GameHarness {
         stage.touchDown((int) v.x, (int) v.y, 0, 0);
         stage.touchUp((int) v.x, (int) v.y, 0, 0);
         return step(1);
-    }
-
-    public static GameAbstract current() {
-        return (GameAbstract) Gdx.app.getApplicationListener();
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentInformation {
-	enum PrivacyOptionsRequirementStatus {UNKNOWN, NOT_REQUIRED, REQUIRED}
+	enum PrivacyOptionsRequirementStatus {NOT_REQUIRED, REQUIRED}
 
 	interface OnConsentInfoUpdateSuccessListener {
 		void onConsentInfoUpdateSuccess();

@@ -18,7 +18,6 @@ public class AdInitListener implements OnInitializationCompleteListener, Runnabl
 
 	@Override
 	public void onInitializationComplete(InitializationStatus status) {
-		handler.initialized.set(true);
 		if (handler.canShowAds())
 			Gdx.app.postRunnable(this);
 	}

@@ -7,9 +7,9 @@ public abstract class AdUMP {
 
 	/**
 	 * Reads an IAB TCF string of '0' and '1': true when position id (1-based) is '1'. A position
-	 * outside the string, or a null string, means no consent.
+	 * past the end of the string means no consent.
 	 */
 	public static boolean hasConsent(int id, String bits) {
-		return bits != null && id >= 1 && id <= bits.length() && bits.charAt(id - 1) == '1';
+		return id <= bits.length() && bits.charAt(id - 1) == '1';
 	}
 }

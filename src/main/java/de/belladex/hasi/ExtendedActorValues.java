@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.FloatArray;
 
 /**
  * The extra drawing values of an extended actor: additive blending, shearing, a trail of earlier
- * positions, an attached actor that follows it and the effect scale.
+ * positions, an attached actor and the effect scale.
  */
 public class ExtendedActorValues {
     public final Actor owner;
@@ -29,9 +29,6 @@ public class ExtendedActorValues {
 
     public void act(float delta) {
         trails.record(owner, delta);
-        if (attachment.actor != null) {
-            attachment.actor.setPosition(owner.getX() + attachment.offsetX, owner.getY() + attachment.offsetY);
-        }
     }
 
     /** Switches the batch to additive blending while blend is set; returns whether it did. */
@@ -103,17 +100,9 @@ public class ExtendedActorValues {
         }
     }
 
-    /** An actor that follows the owner until it is deleted. */
+    /** An actor attached to the owner; delete removes it. */
     public static final class Attachment {
         public Actor actor;
-        public float offsetX, offsetY;
-
-        public void attach(Actor actor, float offsetX, float offsetY) {
-            delete();
-            this.actor = actor;
-            this.offsetX = offsetX;
-            this.offsetY = offsetY;
-        }
 
         public void delete() {
             if (actor != null) actor.remove();
@@ -124,11 +113,9 @@ public class ExtendedActorValues {
     /** The size of the actor's highlight effect relative to the actor. */
     public static final class Effect {
         public float scale;
-        public boolean created;
 
         public void create(float scale) {
             this.scale = scale;
-            created = true;
         }
     }
 }

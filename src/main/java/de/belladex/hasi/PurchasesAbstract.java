@@ -57,17 +57,9 @@ public class PurchasesAbstract {
             return;
         }
         StoreStandIn.requestPurchase(getSku(option), paid -> Gdx.app.postRunnable(() -> {
-            if (!paid) {
-                singleton.getMessageBox().showInfoOk("purchase_failed");
-                return;
-            }
-            for (DataSet.Modus modus : DataSet.Modus.values()) {
-                if (singleton.dataSets.byModus.get(modus) == null) continue;
-                for (DataSet data : singleton.dataSets.byModus.get(modus)) {
-                    if (data.purchaseOption == option) data.bought = true;
-                }
-            }
-            singleton.getMessageBox().showInfoOkWithReceiver("purchase_done", "purchasedstyle");
+            // the bought flags of the data sets follow the store on the next screen
+            if (paid) singleton.getMessageBox().showInfoOkWithReceiver("purchase_done", "purchasedstyle");
+            else singleton.getMessageBox().showInfoOk("purchase_failed");
         }));
     }
 

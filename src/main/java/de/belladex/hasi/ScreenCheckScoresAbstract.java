@@ -130,11 +130,8 @@ public abstract class ScreenCheckScoresAbstract extends ScreenAbstract {
      */
     public void submit(boolean online) {
         final String typed = nameField.getText();
-        if (!typed.equals(PrefsAbstract.playerName)) {
-            new MultiActionRunnable(4, this, typed).run();
-        } else if (!isNameValid(this, typed)) {
-            showError(this, "noname");
-        }
+        // takes the name as Enter does, or shows "noname"
+        new MultiActionRunnable(4, this, typed).run();
         if (!typed.equals(PrefsAbstract.playerName) || !isNameValid(this, typed)) return;
         addLocalScore();
         sendRequest(!online);

@@ -37,10 +37,4 @@ public abstract class ScreenHighscoresAbstract extends ScreenAbstract {
         super.hide();
         singleton.getNativeTextView().hide();
     }
-
-    @Override
-    public void dispose() {
-        singleton.getNativeTextView().hide();
-        super.dispose();
-    }
 }

@@ -15,7 +15,6 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
  */
 public abstract class ScreenLoadingAbstract extends ScreenAbstract {
 
-    public final Image progressBack;
     public final Image progressBar;
     public final float barWidth;
     public boolean finished;
@@ -24,7 +23,7 @@ public abstract class ScreenLoadingAbstract extends ScreenAbstract {
         super(gameAbstract, ScreenAbstract.SceneType.SCENE_LOADING);
         barWidth = stage.getWidth() * 0.6f;
         final float barHeight = SingletonAbstract.unit;
-        progressBack = new Image(singleton.getAssets().getLoadTexture("white16.png"));
+        final Image progressBack = new Image(singleton.getAssets().getLoadTexture("white16.png"));
         progressBack.setBounds(stage.getWidth() / 2 - barWidth / 2, stage.getHeight() * 0.2f, barWidth, barHeight);
         progressBack.setColor(Color.DARK_GRAY);
         progressBar = new Image(singleton.getAssets().getLoadTexture("white16.png"));

@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
-
-import java.nio.ByteBuffer;
+import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 /**
  * Writes the frame buffer, or a part of it, as PNG.
@@ -15,21 +15,13 @@ public final class ScreenShotFactory {
      * The frame buffer part as an upright pixmap; without keepAlpha every pixel is made opaque.
      */
     public static Pixmap getPixmap(int x, int y, int width, int height, boolean keepAlpha) {
-        final Pixmap pixmap = Pixmap.createFromFrameBuffer(x, y, width, height);
-        final ByteBuffer pixels = pixmap.getPixels();
-        final int rowLength = width * 4;
-        final byte[] lines = new byte[rowLength * height];
         // the frame buffer starts with the bottom row
-        for (int row = 0; row < height; row++) {
-            pixels.position((height - row - 1) * rowLength);
-            pixels.get(lines, row * rowLength, rowLength);
-        }
+        final byte[] lines = ScreenUtils.getFrameBufferPixels(x, y, width, height, true);
         if (!keepAlpha) {
             for (int i = 3; i < lines.length; i += 4) lines[i] = (byte) 255;
         }
-        pixels.clear();
-        pixels.put(lines);
-        pixels.clear();
+        final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+        BufferUtils.copy(lines, 0, pixmap.getPixels(), lines.length);
         return pixmap;
     }
 

@@ -50,7 +50,7 @@ public abstract class SingletonAbstract {
         isLandscape = rotated = width > height;
         widescreen = width > height * 0.8f;
         compactLayout = height < width * 1.5f;
-        dpi = Gdx.graphics == null ? 160 : Gdx.graphics.getPpiX();
+        dpi = Gdx.graphics.getPpiX();
         contentWidth = (int) Math.min(width, height / 1.6f);
         unit = Math.min(height / 64f, width / 36f);
         unitX = width / 32f;
@@ -159,15 +159,14 @@ public abstract class SingletonAbstract {
     }
 
     /**
-     * Scrolls the pane to the row of the pending style, else of the pending background, else of the
-     * purchase option with the given ordinal. Returns 1 when it scrolled, 0 when there was nothing.
+     * Scrolls the pane to the row of the pending style, else of the pending background (the styles
+     * screen passes -1 for the first argument). Returns 1 when it scrolled, 0 when there was nothing.
      */
     public int scrollToButtonPack(int optionIndex, int styleIndex, int backgroundIndex, ScrollPane scrollPane, OrderedMap rows) {
         final PurchasesAbstract purchases = getPurchases();
         final Object option;
         if (styleIndex >= 0) option = purchases.getPurchaseOptionStyle(styleIndex);
         else if (backgroundIndex >= 0) option = purchases.getPurchaseOptionBackground(backgroundIndex);
-        else if (optionIndex >= 0) option = PurchasesAbstract.PurchaseOptions.values()[optionIndex];
         else return 0;
         final Actor row = (Actor) rows.get(option);
         if (row == null) return 0;

@@ -7,14 +7,12 @@ package de.belladex.hasi;
 public final class TryStartCallback implements Runnable {
     public final ScreenStylesAbstract screen;
     public final MessageGroup messageGroup;
-    public final String waitText;
     public final int indexBck;
     public final int indexObj;
 
     public TryStartCallback(ScreenStylesAbstract screen, MessageGroup messageGroup, String waitText, int indexBck, int indexObj) {
         this.screen = screen;
         this.messageGroup = messageGroup;
-        this.waitText = waitText;
         this.indexBck = indexBck;
         this.indexObj = indexObj;
     }

@@ -19,7 +19,7 @@ import de.belladex.hasi.ExtendedImage;
  */
 public class AlchemistObjectTopImage extends ExtendedImage {
 	public final AlchemistObject parentObject;
-	public final Vector2 positionShift = new Vector2(), offset = positionShift;
+	public final Vector2 positionShift = new Vector2();
 	public final ExtendedActorValues renderer = values;
 
 	public AlchemistObjectTopImage(AlchemistObject parentObject) {

@@ -1,7 +1,6 @@
 package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
@@ -12,7 +11,7 @@ import de.belladex.hasi.SingletonAbstract;
  * The new highest form as a big object: it appears in the middle of the stage at height y and
  * flies to a target object, where it ends at the target's size and vanishes.
  */
-public class BigObject {
+public abstract class BigObject {
 	public final ScreenGameInterface screen;
 	public final float y;
 	/** The groups of the flight; the last one is the start actor. */
@@ -45,10 +44,6 @@ public class BigObject {
 		flyToTarget((AlchemistObject) actor.getChild(0), actor, controlPoints, target.getWidth() * target.getScaleX() / actor.getWidth());
 	}
 
-	public void flyToTarget(AlchemistObject startObject, ExtendedGroup actor, Vector2[] controlPoints, float endScale) {
-		screen.getStage().addActor(actor);
-		actor.addAction(Actions.sequence(Actions.scaleTo(2f, 2f, 0.5f), Actions.moveTo(controlPoints[0].x, controlPoints[0].y, 0.5f),
-				Actions.parallel(Actions.moveTo(controlPoints[2].x, controlPoints[2].y, 0.8f), Actions.scaleTo(endScale, endScale, 0.8f)),
-				Actions.fadeOut(0.2f), Actions.removeActor()));
-	}
+	/** Adds the actor to the stage and flies it along the control points, ending at endScale. */
+	public abstract void flyToTarget(AlchemistObject startObject, ExtendedGroup actor, Vector2[] controlPoints, float endScale);
 }

@@ -12,15 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public final class CreditsButtonListener extends InputListener {
     public final ScreenMenu screenMenu;
     public Action longPress;
-    /**
-     * Ends the press without a click, so the switched button waits for the next tap.
-     */
-    public final Runnable cancelClick = new Runnable() {
-        @Override
-        public void run() {
-            screenMenu.stage.cancelTouchFocusExcept(CreditsButtonListener.this, screenMenu.gravityNewGameButton);
-        }
-    };
 
     public CreditsButtonListener(ScreenMenu screenMenu) {
         this.screenMenu = screenMenu;
@@ -30,7 +21,9 @@ public final class CreditsButtonListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (!screenMenu.hasGravitySave || pointer != 0) return false;
         screenMenu.gravityNewGamePending = true;
-        longPress = Actions.sequence(Actions.delay(0.8f), Actions.run(new MultiTaskRunnable(this, 5)), Actions.run(cancelClick));
+        longPress = Actions.sequence(Actions.delay(0.8f), Actions.run(new MultiTaskRunnable(this, 5)),
+                // Ends the press without a click, so the switched button waits for the next tap.
+                Actions.run(() -> screenMenu.stage.cancelTouchFocusExcept(this, screenMenu.gravityNewGameButton)));
         event.getListenerActor().addAction(longPress);
         return true;
     }

@@ -53,8 +53,8 @@ public class LayerTutorial extends Group {
         addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new MultiActionRunnable(0, this, newStep))));
     }
 
+    // hide is moot: showStep fades the text in anew.
     public void startStep(Steps newStep, boolean hide) {
-        if (hide) setStepVisible(false);
         step = newStep;
         showStep();
     }

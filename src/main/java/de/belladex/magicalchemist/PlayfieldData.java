@@ -111,16 +111,20 @@ public class PlayfieldData {
 	public boolean load() {
 		Preferences save = getSave();
 		String[] text = save.getString("forms", "").split(",");
-		int[] loaded = new int[Difficulty.getCurrentData().fieldSize.x * Difficulty.getCurrentData().fieldSize.y + 4];
-		if (text.length != loaded.length) return false;
-		for (int i = 0; i < loaded.length; i++) loaded[i] = Integer.parseInt(text[i]);
-		forms = loaded;
+		if (!hasSave() || !fits(text.length)) return false;
+		forms = new int[text.length];
+		for (int i = 0; i < forms.length; i++) forms[i] = Integer.parseInt(text[i]);
 		score = save.getInteger("score");
 		highestFusion = save.getInteger("highest", 1);
 		undo.steps.clear();
 		undo.undosLeft = save.getInteger("undos", UNDOS);
 		undoSystem.resetCounter();
 		return true;
+	}
+
+	/** Whether that many saved forms fit: the cells, the pair and the preview. */
+	public boolean fits(int count) {
+		return count == Difficulty.getCurrentData().fieldSize.x * Difficulty.getCurrentData().fieldSize.y + 4;
 	}
 
 	public void deleteSave() {

@@ -1,11 +1,7 @@
 package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
-
-import java.util.concurrent.Callable;
 
 import de.belladex.hasi.ButtonsAbstract;
 import de.belladex.hasi.ExtendedButton;
@@ -29,24 +25,18 @@ class ScreenCredits extends ScreenAbstract {
         array.add(singleton.getButtons().createStandardHeadline(singleton.getLocalString("menu_credits").split("\n")[0], true));
         array.add(singleton.getButtons().createStandardText(singleton.getStringVersion(singleton.getLocalString("credits_text")), 1f, SingletonAbstract.contentWidth - SingletonAbstract.unit * 2f));
         Actor[] layer = singleton.getButtons().buildButtonGroup(header.getY(), array);
-        stage.addActor((ScrollPane) layer[0]);
-        stage.addActor((Group) layer[1]);
+        stage.addActor(layer[0]);
+        stage.addActor(layer[1]);
         ExtendedButton home = singleton.getButtons().getHomeButton();
-        ExtendedButton shareApp = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_share_app"), ButtonsAbstract.getBottomButtonSize(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                singleton.getSounds().playButtonSound();
-                singleton.getAdHandler().shareApp(singleton.getLocalString("share_app_text"));
-                return true;
-            }
+        ExtendedButton shareApp = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_share_app"), ButtonsAbstract.getBottomButtonSize(), () -> {
+            singleton.getSounds().playButtonSound();
+            singleton.getAdHandler().shareApp(singleton.getLocalString("share_app_text"));
+            return true;
         });
-        ExtendedButton review = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_review"), ButtonsAbstract.getBottomButtonSize(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                singleton.getSounds().playButtonSound();
-                singleton.getAdHandler().getReview();
-                return true;
-            }
+        ExtendedButton review = singleton.getButtons().createLabelButton(singleton.getLocalString("credits_review"), ButtonsAbstract.getBottomButtonSize(), () -> {
+            singleton.getSounds().playButtonSound();
+            singleton.getAdHandler().getReview();
+            return true;
         });
         stage.addActor(home);
         stage.addActor(shareApp);

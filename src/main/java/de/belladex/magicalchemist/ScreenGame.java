@@ -9,7 +9,7 @@ import de.belladex.hasi.SingletonAbstract;
  * The normal game: SCENE_GAME continues a saved game when there is one, every other scene starts a
  * new one. In SCENE_TUTORIAL the tutorial plays: the player's touches and saving are off.
  */
-public class ScreenGame extends ScreenGameBase {
+public abstract class ScreenGame extends ScreenGameBase {
 	public final PlayfieldData data = singleton.getPlayfieldDataStd();
 	public final LayerObjects objectsLayer;
 	public final Sidebar sidebar;
@@ -20,11 +20,8 @@ public class ScreenGame extends ScreenGameBase {
 		if (type != SceneType.SCENE_GAME || !data.load()) data.reset();
 		playfield.addActor(objectsLayer = createObjectsLayer());
 		playfield.addActor(sidebar = new Sidebar(this));
-		objectsLayer.readData(data);
-		layerScore.setScore(data.score);
-		layerInfo.refreshDelayed(0);
 		// the background was built before the data was loaded
-		playfieldToBlack(true, true);
+		showData();
 		showHeadlineEmitter(data.getMaxform());
 		background.initGame();
 		zoomPlayfield(true);
@@ -34,13 +31,9 @@ public class ScreenGame extends ScreenGameBase {
 		}
 	}
 
-	public LayerObjects createObjectsLayer() {
-		return new LayerObjects(this);
-	}
+	public abstract LayerObjects createObjectsLayer();
 
-	public BigObject createBigObject(float y) {
-		return new BigObject(this, y);
-	}
+	public abstract BigObject createBigObject(float y);
 
 	/** Touches come back after the delay (none in the tutorial). */
 	public void iAmNotBusyAnymore(float delay) {
@@ -88,19 +81,12 @@ public class ScreenGame extends ScreenGameBase {
 		iAmNotBusyAnymore(duration);
 	}
 
-	/** Takes the last undo step back. */
 	@Override
-	public void undo() {
-		data.undo.restore();
-		data.undoSystem.counter = --data.undo.undosLeft;
-		singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.UNDO);
+	public void showData() {
 		objectsLayer.readData(data);
-		layerScore.setScore(data.score);
 		layerInfo.refreshDelayed(0);
 		sidebar.refresh();
-		playfieldToBlack(true, true);
-		new MultiTaskRunnable(topBar, 11).run();
-		saveGameData(true);
+		super.showData();
 	}
 
 	@Override
@@ -111,7 +97,6 @@ public class ScreenGame extends ScreenGameBase {
 	@Override
 	public void goBack() {
 		if (touchable) saveGameData(true);
-		singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.GOHOME);
 		super.goBack();
 	}
 

@@ -59,6 +59,24 @@ public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGam
 		this.touchable = touchable;
 	}
 
+	/** Shows score and background of the mode's data; the mode's screen adds its field. */
+	public void showData() {
+		layerScore.setScore(singleton.getPlayfieldData().score);
+		playfieldToBlack(true, true);
+	}
+
+	/** Takes the data back to the snapshot before the last drop; the undos left are those of the normal game. */
+	@Override
+	public void undo() {
+		singleton.getPlayfieldData().undo.restore();
+		PlayfieldData std = singleton.getPlayfieldDataStd();
+		std.undoSystem.counter = --std.undo.undosLeft;
+		singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.UNDO);
+		showData();
+		new MultiTaskRunnable(topBar, 11).run();
+		saveGameData(true);
+	}
+
 	/** Saves the running game of the mode; the normal and the gravity screen do. */
 	public void saveGameData(boolean pairInControl) {
 	}

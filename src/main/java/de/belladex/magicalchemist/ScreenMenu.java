@@ -115,7 +115,7 @@ public abstract class ScreenMenu extends ScreenAbstract {
     @Override
     public void messageReceiver(String answer) {
         // A first-run hint answered with OK counts as shown.
-        if (answer == null || !answer.startsWith("hint_message_") || !answer.endsWith("#OK")) return;
+        if (!answer.startsWith("hint_message_") || !answer.endsWith("#OK")) return;
         singleton.getPrefs().hintsShown.put(Prefs.HintsEntries.valueOf(answer.substring(13, answer.length() - 3)), true);
         singleton.getPrefs().save();
         singleton.getMessageBox().hintArrow.clearActions();

@@ -42,14 +42,11 @@ class ScreenPurchase extends ScreenAbstract {
         array.add(singleton.getButtons().createStandardHeadline(singleton.getLocalString("menu_purchase_headline"), true));
         for (final PurchasesAbstract.PurchaseOptions option : options) {
             Group text = singleton.getButtons().createTextGroup(singleton.getLocalString("purchase_" + option.name().toLowerCase()), width - buttonWidth - 3f * padding, 0.9f, true, false);
-            Callable call = option == PurchasesAbstract.PurchaseOptions.UNDO ? new MultiTaskCallable(this, 1) : new Callable() {
-                @Override
-                public Object call() {
-                    // The promotion is sold on its own screen, after its question.
-                    if (option == PurchasesAbstract.PurchaseOptions.PROMOTION_STYLE1) game.showNewScreenWithTransition(SceneType.SCENE_PROMOTION);
-                    else singleton.getPurchases().startRequestPurchase(option);
-                    return false;
-                }
+            Callable call = option == PurchasesAbstract.PurchaseOptions.UNDO ? new MultiTaskCallable(this, 1) : () -> {
+                // The promotion is sold on its own screen, after its question.
+                if (option == PurchasesAbstract.PurchaseOptions.PROMOTION_STYLE1) game.showNewScreenWithTransition(SceneType.SCENE_PROMOTION);
+                else singleton.getPurchases().startRequestPurchase(option);
+                return false;
             };
             ExtendedButton button = singleton.getButtons().createLabelButton(purchases.getPrice(option), buttonWidth, call);
             Group row = new Group();
@@ -69,7 +66,7 @@ class ScreenPurchase extends ScreenAbstract {
         Actor[] layer = singleton.getButtons().buildButtonGroup(header.getY(), array);
         scrollPane = (ScrollPane) layer[0];
         stage.addActor(scrollPane);
-        stage.addActor((Group) layer[1]);
+        stage.addActor(layer[1]);
         ExtendedButton home = singleton.getButtons().getHomeButton();
         stage.addActor(home);
         ButtonsAbstract.distributeButtonsEdges(new ExtendedButton[]{home});
@@ -77,7 +74,6 @@ class ScreenPurchase extends ScreenAbstract {
 
     @Override
     public void messageReceiver(String answer) {
-        if (answer == null) return;
         if (answer.contains("undo#OK")) {
             singleton.getPurchases().startRequestPurchase(PurchasesAbstract.PurchaseOptions.UNDO);
         } else if (answer.contains("purchasedstyle#OK")) {

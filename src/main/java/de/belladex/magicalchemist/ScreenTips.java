@@ -1,8 +1,6 @@
 package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.hasi.ButtonsAbstract;
@@ -31,8 +29,8 @@ class ScreenTips extends ScreenAbstract {
             array.add(singleton.getButtons().createStandardText(tips[i].trim(), 1f, SingletonAbstract.contentWidth - SingletonAbstract.unit * 2f));
         }
         Actor[] layer = singleton.getButtons().buildButtonGroup(header.getY(), array);
-        stage.addActor((ScrollPane) layer[0]);
-        stage.addActor((Group) layer[1]);
+        stage.addActor(layer[0]);
+        stage.addActor(layer[1]);
         ExtendedButton home = singleton.getButtons().getHomeButton();
         stage.addActor(home);
         ButtonsAbstract.distributeButtonsEdges(new ExtendedButton[]{home});

@@ -2,7 +2,6 @@ package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 
@@ -41,8 +40,8 @@ class ScreenTrial extends ScreenAbstract {
         array.add(singleton.getButtons().createStandardHeadline(singleton.getLocalString("trial_headline"), true));
         array.add(singleton.getButtons().createStandardText(singleton.getLocalString("trial_text"), 1f, width), buttonGroup);
         Actor[] layer = singleton.getButtons().buildButtonGroup(header.getY(), array);
-        stage.addActor((ScrollPane) layer[0]);
-        stage.addActor((Group) layer[1]);
+        stage.addActor(layer[0]);
+        stage.addActor(layer[1]);
         countDown(text);
     }
 

@@ -56,7 +56,6 @@ public class Sidebar extends Group {
 				new SidebarRunnable(Sidebar.this, 0).run();
 			}
 		});
-		refresh();
 		applyStatus();
 	}
 

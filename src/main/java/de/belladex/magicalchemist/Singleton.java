@@ -101,7 +101,6 @@ public class Singleton extends SingletonAbstract {
 			showScene(SceneType.SCENE_TRIAL, withTransition);
 			return;
 		}
-		getPlayfieldDataStd().reset();
 		getPlayfieldDataStd().deleteSave();
 		showScene(SceneType.SCENE_GAME, withTransition);
 	}

@@ -12,15 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public final class TutorialButtonListener extends InputListener {
     public final ScreenMenu screenMenu;
     public Action longPress;
-    /**
-     * Ends the press without a click, so the switched button waits for the next tap.
-     */
-    public final Runnable cancelClick = new Runnable() {
-        @Override
-        public void run() {
-            screenMenu.stage.cancelTouchFocusExcept(TutorialButtonListener.this, screenMenu.newGameButton);
-        }
-    };
 
     public TutorialButtonListener(ScreenMenu screenMenu) {
         this.screenMenu = screenMenu;
@@ -30,7 +21,9 @@ public final class TutorialButtonListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (!screenMenu.hasSave || pointer != 0) return false;
         screenMenu.newGamePending = true;
-        longPress = Actions.sequence(Actions.delay(0.8f), Actions.run(new MultiTaskRunnable(this, 4)), Actions.run(cancelClick));
+        longPress = Actions.sequence(Actions.delay(0.8f), Actions.run(new MultiTaskRunnable(this, 4)),
+                // Ends the press without a click, so the switched button waits for the next tap.
+                Actions.run(() -> screenMenu.stage.cancelTouchFocusExcept(this, screenMenu.newGameButton)));
         event.getListenerActor().addAction(longPress);
         return true;
     }

@@ -1,6 +1,7 @@
 package de.belladex.magicalchemistunderthesea;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 import de.belladex.hasi.AdBanner;
 import de.belladex.hasi.AdHandler;
@@ -9,8 +10,8 @@ import de.belladex.hasi.AdUMP;
 import de.belladex.hasi.ScreenShotFactory;
 
 /**
- * The ad handler of the desktop: no ads, no consent and no apps to share with. A shared screenshot
- * is saved to screenshots/screenshot.png.
+ * The ad handler of the desktop: no ads (canShowAds is false, so no interstitial is asked for), no
+ * consent and no apps to share with. A shared screenshot is saved to screenshots/screenshot.png.
  */
 public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP> {
 
@@ -18,12 +19,6 @@ public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP>
 		banner = new AdBanner() {
 			@Override
 			public void loadAd(String id) {
-			}
-		};
-		interstitial = new AdInterstitial() {
-			@Override
-			public void loadAd(String id) {
-				state = InterstitialStates.LOADING_ERROR;
 			}
 		};
 	}
@@ -44,8 +39,9 @@ public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP>
 
 	@Override
 	public void shareImage(String text, boolean seeds) {
-		ScreenShotFactory.getScreenShot(Gdx.files.local("screenshots/screenshot.png"), seeds);
-		Gdx.app.log("DesktopAdHandler", "share image: " + text + " -> " + Gdx.files.local("screenshots/screenshot.png").file().getAbsolutePath());
+		final FileHandle file = Gdx.files.local("screenshots/screenshot.png");
+		ScreenShotFactory.getScreenShot(file, seeds);
+		Gdx.app.log("DesktopAdHandler", "share image: " + text + " -> " + file.file().getAbsolutePath());
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View {
 	public String adUnitId;
-	public AdSize adSize;
 	public AdListener adListener;
 	public boolean paused, destroyed;
 
@@ -19,7 +18,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize size) {
-		adSize = size;
 	}
 
 	public void setAdListener(AdListener listener) {
@@ -27,7 +25,7 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (adListener != null) adListener.onAdLoaded();
+		adListener.onAdLoaded();
 	}
 
 	public void pause() {

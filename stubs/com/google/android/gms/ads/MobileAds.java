@@ -7,7 +7,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-	public static RequestConfiguration requestConfiguration;
 	public static float appVolume = 1f;
 
 	public static void initialize(Context context, OnInitializationCompleteListener listener) {
@@ -15,7 +14,6 @@ public class MobileAds {
 	}
 
 	public static void setRequestConfiguration(RequestConfiguration configuration) {
-		requestConfiguration = configuration;
 	}
 
 	public static void setAppVolume(float volume) {

@@ -28,20 +28,9 @@ public class PlayfieldDataGravity extends PlayfieldData {
 		deleteSave();
 	}
 
+	/** The next form, then four numbers per object. */
 	@Override
-	public boolean load() {
-		Preferences save = getSave();
-		if (!hasSave()) return false;
-		String[] text = save.getString("forms").split(",");
-		forms = new int[text.length];
-		for (int i = 0; i < text.length; i++) forms[i] = Integer.parseInt(text[i]);
-		score = save.getInteger("score");
-		highestFusion = save.getInteger("highest", 1);
-		undo.steps.clear();
-		return true;
-	}
-
-	public int getObjectCount() {
-		return (forms.length - 1) / 4;
+	public boolean fits(int count) {
+		return count % 4 == 1;
 	}
 }

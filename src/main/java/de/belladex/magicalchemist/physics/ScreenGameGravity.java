@@ -5,9 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import de.belladex.hasi.ButtonsAbstract;
 import de.belladex.hasi.GameAbstract;
 import de.belladex.hasi.SingletonAbstract;
-import de.belladex.magicalchemist.Achievements;
 import de.belladex.magicalchemist.MultiTaskRunnable;
-import de.belladex.magicalchemist.PlayfieldData;
 import de.belladex.magicalchemist.Prefs;
 import de.belladex.magicalchemist.ScreenGameBase;
 import de.belladex.magicalchemist.Singleton;
@@ -31,9 +29,7 @@ public class ScreenGameGravity extends ScreenGameBase {
 		float height = SingletonAbstract.stageHeight - ButtonsAbstract.buttonSize - SingletonAbstract.bottomMargin - SingletonAbstract.spacing;
 		playfield.addActor(layerObjectsPhysics = new LayerObjectsPhysics(this, width, height));
 		layerObjectsPhysics.setPosition(SingletonAbstract.spacing, SingletonAbstract.bottomMargin);
-		layerObjectsPhysics.buildObjects();
-		layerScore.setScore(data.score);
-		playfieldToBlack(true, true);
+		showData();
 		background.initGame();
 		zoomPlayfield(true);
 		if (singleton.getAssets().getStyle() instanceof StylesUnderTheSeaFrogs)
@@ -47,18 +43,10 @@ public class ScreenGameGravity extends ScreenGameBase {
 		layerObjectsPhysics.addAction(Actions.sequence(Actions.scaleTo(zoom, zoom, instantly ? 0 : 0.4f), Actions.run(new MultiTaskRunnable(this, 10))));
 	}
 
-	/** Takes the plate back to the snapshot before the last drop; the undos left are those of the normal game. */
 	@Override
-	public void undo() {
-		data.undo.restore();
-		PlayfieldData std = singleton.getPlayfieldDataStd();
-		std.undoSystem.counter = --std.undo.undosLeft;
-		singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.UNDO);
+	public void showData() {
 		layerObjectsPhysics.buildObjects();
-		layerScore.setScore(data.score);
-		playfieldToBlack(true, true);
-		new MultiTaskRunnable(topBar, 11).run();
-		saveGameData(true);
+		super.showData();
 	}
 
 	@Override
@@ -71,7 +59,6 @@ public class ScreenGameGravity extends ScreenGameBase {
 	@Override
 	public void goBack() {
 		saveGameData(true);
-		singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.GOHOME);
 		super.goBack();
 	}
 

@@ -11,15 +11,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
 	public static AdError showError;
-	public final String adUnitId;
 	private FullScreenContentCallback callback;
 
-	public InterstitialAd(String adUnitId) {
-		this.adUnitId = adUnitId;
-	}
-
 	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-		loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+		loadCallback.onAdLoaded(new InterstitialAd());
 	}
 
 	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -27,7 +22,6 @@ public class InterstitialAd {
 	}
 
 	public void show(Activity activity) {
-		if (callback == null) return;
 		if (showError != null) {
 			callback.onAdFailedToShowFullScreenContent(showError);
 			return;
