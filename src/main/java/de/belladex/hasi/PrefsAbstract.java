@@ -47,8 +47,9 @@ public abstract class PrefsAbstract {
         p.putBoolean("lockPortrait", lockPortrait);
         p.putInteger("gamesStarted", gamesStarted);
         p.putFloat("soundVolume", soundVolume);
+        // a style or background being tried is not stored
         for (StyleOptions option : StyleOptions.values()) {
-            p.putInteger("style_" + option, styleOptions.get(option, 0));
+            if (!SingletonAbstract.isTestPhase) p.putInteger("style_" + option, styleOptions.get(option, 0));
         }
         updateMessages.save(p);
         p.flush();

@@ -1,5 +1,6 @@
 package de.belladex.magicalchemist;
 
+import de.belladex.hasi.PrefsAbstract;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.hasi.ScreenCheckScoresAbstract;
 import de.belladex.hasi.ScreenHighscoresAbstract;
@@ -15,8 +16,9 @@ public final class ScoresLeaveCallable implements Callable {
             case 0:
                 ScreenCheckScores gameScores = screenCheckScores;
                 // Any gravity score other than -1 leads back to the gravity game, and -1 leads to
-                // the normal game.
-                ScreenAbstract.SceneType type = ScreenCheckScoresAbstract.getScoreGravity() != -1 ? ScreenAbstract.SceneType.SCENE_GAME_GRAVITY : ScreenAbstract.SceneType.SCENE_GAME;
+                // a new normal game through the trial check; the game is counted as the menu counts it.
+                ScreenAbstract.SceneType type = ScreenCheckScoresAbstract.getScoreGravity() != -1 ? ScreenAbstract.SceneType.SCENE_GAME_GRAVITY : Singleton.getInstance().getNewGameScene();
+                if (gameScores.sceneType == ScreenAbstract.SceneType.SCENE_CHECKSCORES) ++PrefsAbstract.gamesStarted;
                 gameScores.leaveScreen(type);
                 break;
             default:

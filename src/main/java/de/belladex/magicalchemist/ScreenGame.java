@@ -7,7 +7,8 @@ import de.belladex.hasi.SingletonAbstract;
 
 /**
  * The normal game: SCENE_GAME continues a saved game when there is one, every other scene starts a
- * new one. In SCENE_TUTORIAL the tutorial plays: the player's touches and saving are off.
+ * new one. In SCENE_TUTORIAL the tutorial plays: the player's touches and saving are off. A try
+ * of a style (test phase) is not saved.
  */
 public abstract class ScreenGame extends ScreenGameBase {
 	public final PlayfieldData data = singleton.getPlayfieldDataStd();
@@ -47,7 +48,7 @@ public abstract class ScreenGame extends ScreenGameBase {
 
 	@Override
 	public void saveGameData(boolean pairInControl) {
-		if (sceneType == SceneType.SCENE_TUTORIAL) return;
+		if (sceneType == SceneType.SCENE_TUTORIAL || SingletonAbstract.isTestPhase) return;
 		objectsLayer.writeData(data, !pairInControl);
 		data.save();
 	}

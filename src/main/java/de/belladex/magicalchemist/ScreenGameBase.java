@@ -9,6 +9,7 @@ import de.belladex.hasi.GameAbstract;
 import de.belladex.hasi.LayerAds;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.hasi.ScreenCheckScoresAbstract;
+import de.belladex.hasi.SingletonAbstract;
 
 /**
  * What the game screens of both modes share. The stage holds, bottom to top: the background, the
@@ -83,7 +84,7 @@ public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGam
 
 	/**
 	 * Hands the score to the check scores screen (scoreGravity -1 in the normal mode), deletes the
-	 * save and goes there after the game over message.
+	 * save (a try keeps the player's) and goes there after the game over message.
 	 */
 	public void gameOver() {
 		setScreenTouchable(false);
@@ -92,7 +93,7 @@ public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGam
 		PlayfieldData data = singleton.getPlayfieldData();
 		ScreenCheckScoresAbstract.score = data.score;
 		ScreenCheckScoresAbstract.scoreGravity = Singleton.gameMode == Singleton.GAMEMODE.GRAVITY ? data.score : -1;
-		data.deleteSave();
+		if (!SingletonAbstract.isTestPhase) data.deleteSave();
 		singleton.getMessageBox().showInfoNoTouch("message_gameover");
 		actionTimer.addAction(Actions.sequence(Actions.delay(3f), Actions.run(() -> game.showNewScreenWithTransition(SceneType.SCENE_CHECKSCORES))));
 	}

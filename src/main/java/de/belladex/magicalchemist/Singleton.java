@@ -92,17 +92,20 @@ public class Singleton extends SingletonAbstract {
 	}
 
 	/**
-	 * A new normal game in place of the saved one. Once the free games are played, a player who
-	 * bought nothing waits in the trial screen first (not while trying a style).
+	 * The scene of a new normal game in place of the saved one. Once the free games are played, a
+	 * player who bought nothing waits in the trial screen first. A try of a style passes no trial
+	 * and keeps the saved game: it starts on a new field (SCENE_GAME_INSTANTLY) that is not stored.
 	 */
-	public void startNewGame(boolean withTransition) {
+	public SceneType getNewGameScene() {
 		gameMode = GAMEMODE.NORMAL;
-		if (!isTestPhase && PrefsAbstract.gamesStarted >= FREE_GAMES && !getPurchases().isAdfree()) {
-			showScene(SceneType.SCENE_TRIAL, withTransition);
-			return;
-		}
+		if (isTestPhase) return SceneType.SCENE_GAME_INSTANTLY;
+		if (PrefsAbstract.gamesStarted >= FREE_GAMES && !getPurchases().isAdfree()) return SceneType.SCENE_TRIAL;
 		getPlayfieldDataStd().deleteSave();
-		showScene(SceneType.SCENE_GAME, withTransition);
+		return SceneType.SCENE_GAME;
+	}
+
+	public void startNewGame(boolean withTransition) {
+		showScene(getNewGameScene(), withTransition);
 	}
 
 	/** A new gravity game in place of the saved one. */

@@ -14,6 +14,7 @@ import de.belladex.hasi.ScreenCheckScoresAbstract.RequestStatus;
 import de.belladex.hasi.firework.Firework;
 import de.belladex.magicalchemist.ScreenGameBase;
 import de.belladex.magicalchemist.ScreenMenu;
+import de.belladex.magicalchemist.Singleton;
 import de.belladex.magicalchemistunderthesea.DesktopNativeTextView;
 import de.belladex.scoreserver.HighscoreServerStandIn;
 
@@ -104,6 +105,16 @@ public class CheckScoresTest extends EngineTestBase {
         assertTrue(ScreenCheckScoresAbstract.scoreSent);
         awaitAnswer(); // the position is asked next
         assertEquals("The scores could not be sent.", message());
+    }
+
+    @Test
+    public void playAgainIsCountedAndWaitsInTheTrial() throws Exception {
+        gameOver(10);
+        PrefsAbstract.gamesStarted = Singleton.FREE_GAMES;
+        press(button("Play again"));
+        press(button("Play again"));
+        h.untilScene(SCENE_TRIAL);
+        assertEquals(Singleton.FREE_GAMES + 1, PrefsAbstract.gamesStarted);
     }
 
     @Test

@@ -16,6 +16,9 @@ import org.junit.Test;
 import de.belladex.hasi.PrefsAbstract.StyleOptions;
 import de.belladex.hasi.PurchasesAbstract.PurchaseOptions;
 import de.belladex.hasi.SingletonAbstract.GameVersions;
+import de.belladex.magicalchemist.GameControlRunnable;
+import de.belladex.magicalchemist.PlayfieldData;
+import de.belladex.magicalchemist.ScreenGame;
 import de.belladex.magicalchemist.ScreenMenu;
 import de.belladex.store.StoreStandIn;
 
@@ -40,7 +43,7 @@ public class ShopOptionsTest extends EngineTestBase {
         assertEquals("Starting in 5", message());
         h.step(21);
         assertEquals("Starting in 4", message());
-        h.untilScene(SCENE_GAME);
+        h.untilScene(SCENE_GAME_INSTANTLY);
         assertTrue(SingletonAbstract.isTestPhase);
         assertEquals(1, (int) PrefsAbstract.styleOptions.get(StyleOptions.STYLE));
         h.game.input.keyDown(Keys.BACK);
@@ -51,6 +54,39 @@ public class ShopOptionsTest extends EngineTestBase {
         press(row(PurchaseOptions.STYLE1).getChild(0));
         h.untilScene(SCENE_GAME);
         assertFalse(SingletonAbstract.isTestPhase);
+    }
+
+    /** Tries STYLE3 from the styles screen up to the game, ready for touches. */
+    ScreenGame tryStyle() {
+        go(SCENE_STYLES);
+        press(row(PurchaseOptions.STYLE3).getChild(3));
+        h.until(() -> h.game.screen instanceof ScreenGame && ((ScreenGame) h.game.screen).touchable, 300);
+        return (ScreenGame) h.game.screen;
+    }
+
+    @Test
+    public void triedStyleIsNotStored() {
+        toMenu(false);
+        tryStyle();
+        h.game.pause(); // the app is paused, then killed
+        assertEquals(0, s.getPrefs().preferences.getInteger("style_STYLE", 0));
+    }
+
+    @Test
+    public void tryKeepsTheSavedGame() {
+        toMenu(false);
+        PlayfieldData data = s.getPlayfieldDataStd();
+        data.reset();
+        data.forms[0] = 5;
+        data.save();
+        assertEquals(0, tryStyle().objectsLayer.objects[0].fusionForm);
+        new GameControlRunnable(h.game, 0).run();
+        h.step(40);
+        h.game.input.keyDown(Keys.BACK);
+        h.untilScene(SCENE_MENU);
+        press(((ScreenMenu) h.game.screen).continueButton);
+        h.untilScene(SCENE_GAME);
+        assertEquals(5, ((ScreenGame) h.game.screen).objectsLayer.objects[0].fusionForm);
     }
 
     @Test
