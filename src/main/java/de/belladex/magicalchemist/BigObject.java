@@ -1,6 +1,7 @@
 package de.belladex.magicalchemist;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
@@ -31,6 +32,7 @@ public abstract class BigObject {
 		ExtendedGroup group = new ExtendedGroup();
 		group.setBounds((SingletonAbstract.stageWidth - size) / 2f, y - size / 2f, size, size);
 		group.setOrigin(Align.center);
+		group.setTouchable(Touchable.disabled);
 		group.addActor(object);
 		objects.add(group);
 	}

@@ -125,6 +125,7 @@ public final class FusionRunnable implements Runnable {
 												delay = 0.6f;
 											}
 										}
+										if (delay > 0) singleton.getSounds().playObjectVanishSound();
 
 										// preview boxen
 										for (int i = 0; i < 2; i++) {
@@ -178,6 +179,7 @@ public final class FusionRunnable implements Runnable {
 								screenGame.layerScore.showFusionScore(getObj.fusionForm, fusionScore, forFusionEffects.x, forFusionEffects.y);
 								screenGame.layerEmitter.activateFusionEmitter(getObj.fusionForm, forFusionEffects.x, forFusionEffects.y);
 								singleton.getSounds().playFusionSound(fusionFormTemp, 0f, 0f);
+								if (fusionFormTemp == 12) singleton.getSounds().playLastObjectSound();
 								getObj.addAction(sequence(
 										scaleTo(0.25f, 0.25f, 0.2f),
 										Actions.run(new ObjectPopRunnable(lastFusionHighscore, getObj))));

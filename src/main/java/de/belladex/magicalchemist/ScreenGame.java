@@ -85,7 +85,6 @@ public abstract class ScreenGame extends ScreenGameBase {
 	@Override
 	public void showData() {
 		objectsLayer.readData(data);
-		layerInfo.refreshDelayed(0);
 		sidebar.refresh();
 		super.showData();
 	}
@@ -95,8 +94,10 @@ public abstract class ScreenGame extends ScreenGameBase {
 		if (answer.equals("TESTPHASE#OK")) game.showNewScreenWithTransition(SceneType.SCENE_STYLES);
 	}
 
+	/** A drop under way plays on to its end, where it is saved, before the game is left. */
 	@Override
 	public void goBack() {
+		while (!touchable && actionTimer.hasActions()) actionTimer.act(1f);
 		if (touchable) saveGameData(true);
 		super.goBack();
 	}

@@ -60,9 +60,10 @@ public abstract class ScreenGameBase extends ScreenAbstract implements ScreenGam
 		this.touchable = touchable;
 	}
 
-	/** Shows score and background of the mode's data; the mode's screen adds its field. */
+	/** Shows score, info object and background of the mode's data; the mode's screen adds its field. */
 	public void showData() {
 		layerScore.setScore(singleton.getPlayfieldData().score);
+		layerInfo.refreshDelayed(0);
 		playfieldToBlack(true, true);
 	}
 

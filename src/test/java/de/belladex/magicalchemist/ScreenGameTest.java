@@ -191,6 +191,20 @@ public class ScreenGameTest {
     }
 
     @Test
+    public void homeDuringADropStoresWhatTheDropLeaves() { // J5
+        ScreenGameUnderTheSea g = load(5, grid("1 1 3 4", "0 1"));
+        new GameControlRunnable(h.game, 0).run();
+        h.tap(g.topBar.homeButton);
+        h.untilScene(SCENE_MENU).step(5);
+        ScreenAbstract menu = h.game.screen;
+        h.tap(((ScreenMenuUnderTheSea) menu).continueButton);
+        ScreenGameUnderTheSea c = game(menu);
+        assertArrayEquals(cells("0 2"), field(c));
+        assertEquals(160, c.layerScore.score);
+        assertEquals(3, c.objectsLayer.previewObjectsDown[0].fusionForm);
+    }
+
+    @Test
     public void fusionRules() { // J4
         LayerObjects layer = load(5, grid("1 5 1 1", "1 1 2 1", "0 2 1")).objectsLayer;
         Arrays.fill(layer.fusionMarks, false);
@@ -289,6 +303,13 @@ public class ScreenGameTest {
                 ScreenGameUnderTheSea g = load(2, grid("2 1 1 1", "2 2"));
                 drop(g); // a new highest form
                 assertEquals(3, bigObjectForm(g.stage));
+                if (st[0] == 0) { // a swipe down where the big object flies drops the pair
+                    LayerObjects layer = g.objectsLayer;
+                    h.until(() -> g.touchable, 100);
+                    swipe(bigObject(g.stage), 0, -2 * layer.tileSize * layer.playFieldContainer.getScaleX());
+                    assertFalse(g.touchable);
+                    h.until(() -> g.touchable, 100);
+                }
                 h.step(140);
                 assertEquals(0, bigObjectForm(g.stage));
                 assertSame(s.getAssets().getRegion("objekt", 100 * st[2] + 3), g.objectsLayer.objects[0].regionDrawable.getRegion());
@@ -311,9 +332,14 @@ public class ScreenGameTest {
         }
     }
 
+    static Group bigObject(Stage stage) {
+        for (Actor a : stage.getActors()) if (a instanceof ExtendedGroup && ((Group) a).getChild(0) instanceof AlchemistObject) return (Group) a;
+        return null;
+    }
+
     static int bigObjectForm(Stage stage) {
-        for (Actor a : stage.getActors()) if (a instanceof ExtendedGroup && ((Group) a).getChild(0) instanceof AlchemistObject) return ((AlchemistObject) ((Group) a).getChild(0)).form;
-        return 0;
+        Group big = bigObject(stage);
+        return big == null ? 0 : ((AlchemistObject) big.getChild(0)).form;
     }
 
     @Test

@@ -222,9 +222,11 @@ public class LayerObjectsPhysics extends Group implements ContactListener {
 		int points = data.addScore(form, cluster.size);
 		Vector2 v = localToStageCoordinates(tempVector.set(x * ppm, y * ppm));
 		screen.showFusionSpecial(highest, v.x, v.y, cluster.size, form, 0, 0.3f);
+		screen.layerInfo.highlightInfoObject(form, null, highest);
 		screen.layerScore.showFusionScore(form, points, v.x, v.y);
 		screen.layerEmitter.activateFusionEmitter(form, v.x, v.y);
 		singleton.getSounds().playFusionSound(form, 0, 0);
+		if (form == 12) singleton.getSounds().playLastObjectSound();
 	}
 
 	/** Ends the game once an object that fell for a second stays above the top line for OVER_TIME. */
