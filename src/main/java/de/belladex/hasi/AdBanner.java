@@ -5,8 +5,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Base for platform banners. Subclasses do the view work in loadAd and may override reset, pause
- * and resume.
+ * Base for platform banners. Subclasses do the view work in loadAd and may override reset, pause,
+ * resume and hide.
  */
 public abstract class AdBanner{
 
@@ -53,4 +53,7 @@ public abstract class AdBanner{
 	public void resume(){}
 
 	public void pause(){}
+
+	/** Fades the shown banner out. */
+	public void hide(){}
 }

@@ -83,6 +83,11 @@ class AndroidAdBanner extends AdBanner{
 			return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(activity,adWidth);
 	}
 	
+	@Override
+	public void hide() {
+		activity.runOnUiThread(new BannerRunnable(this,6));
+	}
+
 	public final void destroy() {
 		activity.runOnUiThread(new BannerRunnable(this,4));
 	}

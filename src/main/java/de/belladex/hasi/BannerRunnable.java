@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Runs the view work of an {@link AndroidAdBanner} on the UI thread. Kinds: 1 reset, 2 resume,
- * 3 pause, 4 destroy, 5 load and fade in.
+ * 3 pause, 4 destroy, 5 load and fade in, 6 fade out.
  */
 public final class BannerRunnable implements Runnable {
 	public final AndroidAdBanner banner;
@@ -39,6 +39,13 @@ public final class BannerRunnable implements Runnable {
 			break;
 		case 4:
 			adView.destroy();
+			break;
+		case 6:
+			// The listener makes the view GONE at the end unless the banner was shown again meanwhile.
+			final Animation fade = new AlphaAnimation(1.0f, 0.0f);
+			fade.setDuration(500);
+			fade.setAnimationListener(new AndroidAdBannerAnimationListener(banner));
+			adView.startAnimation(fade);
 			break;
 		case 5:
 		default:

@@ -1,12 +1,13 @@
 package de.belladex.hasi;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 
 /**
  * Layer of a screen that owns the banner: on its first act it loads the banner when ads may be
- * shown and nothing ad-free is bought.
+ * shown and nothing ad-free is bought. Leaving its screen hides the banner again.
  */
 public class LayerAds extends Group {
 
@@ -15,6 +16,13 @@ public class LayerAds extends Group {
     public LayerAds(SingletonAbstract singleton) {
         this.singleton = singleton;
         addAction(run(new LayerAdsRunnable(this, 1)));
+    }
+
+    /** A screen that is left disposes its stage, which takes this layer off it. */
+    @Override
+    protected void setStage(Stage stage) {
+        if (stage == null) new LayerAdsRunnable(this, 0).run();
+        super.setStage(stage);
     }
 
     public void createAds() {
@@ -30,6 +38,8 @@ public class LayerAds extends Group {
     public void setAdsVisible(boolean visible) {
         setVisible(visible);
         if (singleton.getAdHandler().banner != null) {
+            // a shown banner fades out; its animation listener then makes the view GONE
+            if (singleton.getAdHandler().banner.visible && !visible) singleton.getAdHandler().banner.hide();
             singleton.getAdHandler().banner.visible = visible;
         }
     }

@@ -117,9 +117,12 @@ public class AndroidAdHandlerTest {
         assertEquals(AdHandler.BannerStates.LOADED, AdBanner.bannerState);
         assertEquals("ADMOB_BANNER_ID_UNDERTHESEA", view.adUnitId);
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) view.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-        new LayerAds(h.game.getSingleton()).setAdsVisible(false);
+        h.tap(ScreenMenu.creditsButton).untilScene(SceneType.SCENE_CREDITS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, view.getVisibility());
+        h.tap(button("button_home")).untilScene(SceneType.SCENE_MENU);
+        view = ((AndroidAdBanner) ads.banner).adView;
+        assertEquals(View.VISIBLE, view.getVisibility());
         ads.pause();
         assertTrue(view.paused);
         ads.resume();
