@@ -91,8 +91,8 @@ public class MagicAlchemistUnderTheSea extends GameAbstract {
 	}
 
 	/**
-	 * Starts the sea transition; a request while one is running is dropped. Messages and the native
-	 * text close and the old screen takes no more touches.
+	 * Starts the sea transition; a request while one is running is dropped. Messages close, the
+	 * highscore list fades out and the old screen takes no more touches.
 	 */
 	@Override
 	public void showNewScreenWithTransition(SceneType type) {
@@ -104,7 +104,7 @@ public class MagicAlchemistUnderTheSea extends GameAbstract {
 		inTransition = true;
 		PrefsAbstract.pendingTransitions++;
 		getSingleton().getMessageBox().hideAll();
-		if (nativeTextView != null) nativeTextView.hide();
+		if (nativeTextView != null && screen.sceneType == SceneType.SCENE_HIGHSCORE) nativeTextView.fadeOut();
 		screen.stage.getRoot().setTouchable(Touchable.disabled);
 		transitionActor.start(type);
 		Gdx.app.postRunnable(new SeaRunnable(this, 0));

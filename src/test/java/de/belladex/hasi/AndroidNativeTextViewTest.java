@@ -50,13 +50,9 @@ public class AndroidNativeTextViewTest {
         assertEquals(Math.round(SingletonAbstract.screenHeight - bounds.y - bounds.height), params.topMargin);
         assertEquals(Math.round(bounds.width - Math.round(SingletonAbstract.borderWidth / 2f)), params.width);
 
-        text.fadeOut();
+        launcher.h.game.showNewScreenWithTransition(SceneType.SCENE_MENU);
         assertEquals(View.VISIBLE, view.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.GONE, view.getVisibility());
-        text.show();
-        launcher.h.game.showNewScreenWithTransition(SceneType.SCENE_MENU);
-        launcher.h.untilScene(SceneType.SCENE_MENU);
         assertEquals(View.GONE, view.getVisibility());
     }
 
