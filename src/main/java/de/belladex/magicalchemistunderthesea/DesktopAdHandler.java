@@ -11,7 +11,8 @@ import de.belladex.hasi.ScreenShotFactory;
 
 /**
  * The ad handler of the desktop: no ads (canShowAds is false, so no interstitial is asked for), no
- * consent and no apps to share with. A shared screenshot is saved to screenshots/screenshot.png.
+ * consent (so the options offer no privacy row) and no apps to share with. A shared screenshot is
+ * saved to screenshots/screenshot.png.
  */
 public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP> {
 
@@ -29,6 +30,11 @@ public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP>
 
 	@Override
 	public boolean canShowAds() {
+		return false;
+	}
+
+	@Override
+	public boolean isConsentQueried() {
 		return false;
 	}
 

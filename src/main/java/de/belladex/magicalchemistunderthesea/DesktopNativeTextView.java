@@ -10,13 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
+import java.util.regex.Pattern;
+
 import de.belladex.hasi.GameAbstract;
 import de.belladex.hasi.NativeTextView;
+import de.belladex.hasi.PrefsAbstract;
 import de.belladex.hasi.SingletonAbstract;
 
 /**
- * The text view of the desktop: a scrolling label on the stage of the current screen. The text is
- * plain, so toHTML leaves it as it is.
+ * The text view of the desktop: a scrolling label on the stage of the current screen. Its font reads
+ * libGDX colour markup, with which toHTML marks the player's entry gold.
  */
 public class DesktopNativeTextView implements NativeTextView {
 	public Label label;
@@ -24,12 +27,18 @@ public class DesktopNativeTextView implements NativeTextView {
 
 	@Override
 	public String toHTML(String text) {
+		// "[[" keeps a "[" of a name plain; the entry is matched as AndroidNativeTextView matches it
+		text = text.replace("[", "[[");
+		if (!PrefsAbstract.playerName.equals(""))
+			text = text.replaceAll("([0-9]{1,5}\\. " + Pattern.quote(PrefsAbstract.playerName.replace("[", "[[")) + " \\(.*?\\))\n", "[GOLD]$1[]\n");
 		return text;
 	}
 
 	@Override
 	public void init() {
-		label = new Label("", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+		final BitmapFont font = new BitmapFont();
+		font.getData().markupEnabled = true;
+		label = new Label("", new Label.LabelStyle(font, Color.WHITE));
 		label.setWrap(true);
 		label.setAlignment(Align.top);
 		scrollPane = new ScrollPane(label);

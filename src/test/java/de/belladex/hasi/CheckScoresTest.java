@@ -72,7 +72,7 @@ public class CheckScoresTest extends EngineTestBase {
         h.until(() -> h.game.screen instanceof ScreenHighscoresAbstract, 100).step(2);
         DesktopNativeTextView list = (DesktopNativeTextView) s.getNativeTextView();
         assertTrue(list.scrollPane.isVisible());
-        assertEquals("1. Anna (500)\n", list.label.getText().toString());
+        assertEquals("[GOLD]1. Anna (500)[]\n", list.label.getText().toString());
         int shows = 0;
         for (Actor a : h.game.screen.stage.getActors()) shows += a instanceof Firework || a instanceof Emitter ? 1 : 0;
         assertEquals(2, shows);

@@ -77,6 +77,7 @@ public class ShopOptionsTest extends EngineTestBase {
     public void optionsCodeCountryPortraitPrivacy() throws Exception {
         toMenu(false);
         AdHandler ads = s.adHandler = spy(s.adHandler);
+        doReturn(true).when(ads).isConsentQueried(); // a platform with consent
         press(ScreenMenu.optionsButton);
         h.untilScene(SCENE_OPTIONS).step(20);
         ScreenOptionsAbstract o = (ScreenOptionsAbstract) h.game.screen;
