@@ -1,6 +1,7 @@
 // Stand-in for the game's online highscore server: a small HTTP server on loopback that keeps the
 // submitted scores in memory per mode. POST /submit (name, score, mode) answers "ok"; GET /position
-// (score, mode) answers "position#total", position = 1 + the stored scores higher than the score.
+// (score, mode) answers "position#total", position = 1 + the stored scores higher than the score,
+// total = the stored scores, with the score counted when it is not among them (only ranked).
 package de.belladex.scoreserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,7 +60,7 @@ public final class HighscoreServerStandIn {
 				if (exchange.getHttpContext().getPath().equals("/position")) {
 					int higher = 0;
 					for (int s : list) if (s > score) higher++;
-					answer = (higher + 1) + "#" + list.size();
+					answer = (higher + 1) + "#" + (list.size() + (list.contains(score) ? 0 : 1));
 				} else if (!params.getOrDefault("name", "").trim().isEmpty()) {
 					list.add(score);
 					answer = "ok";
