@@ -8,16 +8,18 @@ import de.belladex.hasi.ExtendedButton;
 import de.belladex.hasi.GameAbstract;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.hasi.SingletonAbstract;
+import de.belladex.hasi.UpdateMessages;
 
 /**
  * Tips: the text "tips_text" split at '#' into one row per tip, separated, in a scroll pane, and
- * the home button.
+ * the home button. Opening it marks the update seen, so the menu's badge goes.
  */
 class ScreenTips extends ScreenAbstract {
 
     public ScreenTips(GameAbstract gameAbstract) {
         super(gameAbstract, SceneType.SCENE_TIPS);
         Singleton singleton = Singleton.getInstance();
+        singleton.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.UPDATE, true);
         Actor header = singleton.getHelper().createHeader();
         stage.addActor(singleton.getHelper().createBackground());
         stage.addActor(header);

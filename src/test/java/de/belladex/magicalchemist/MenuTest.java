@@ -66,9 +66,14 @@ public class MenuTest extends ScreenTestBase {
         m = (ScreenMenuUnderTheSea) menu();
         h.step(30);
         assertNull(message());
-        // a chosen label pulses out
+        // a chosen label pulses out; the tips mark the update seen, so the next menu has no badge
         h.tap(m.tipsButton).step(2);
         assertTrue(m.tipsButton.label.getScaleX() > 1f && m.tipsButton.label.getColor().a < 1f);
+        h.untilScene(SceneType.SCENE_TIPS);
+        h.game.screen.goBack();
+        menu();
+        h.step(50);
+        assertFalse(texts().contains(s.getLocalString("newupdate") + "\n"));
     }
 
     /** An ad-free player's later menus no longer point at the purchases with the ads hint. */
