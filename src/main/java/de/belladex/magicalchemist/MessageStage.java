@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import de.belladex.hasi.ButtonsAbstract;
+import de.belladex.hasi.MessageGroup;
 import de.belladex.hasi.MessageStageAbstract;
 
 /**
@@ -29,6 +30,16 @@ public class MessageStage extends MessageStageAbstract {
 		hintArrow.clearActions();
 		hintArrow.setVisible(false);
 		hintArrow.setPosition(x - hintArrow.getWidth() / 2f, y - hintArrow.getHeight());
+	}
+
+	/** The arrow goes with its message, also with one closed by a touch. */
+	@Override
+	public void hide(MessageGroup group) {
+		if (group == current) {
+			hintArrow.clearActions();
+			hintArrow.setVisible(false);
+		}
+		super.hide(group);
 	}
 
 	/** The arrow goes with the messages. */

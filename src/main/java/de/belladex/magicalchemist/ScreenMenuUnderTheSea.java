@@ -127,7 +127,6 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // A factor of 0 turns every delay and fade in animateEntrance into zero time, so without
         // the intro the buttons appear at once.
         float fadeFactor = boolToFloat(playIntro);
-        float hintBaseY = creditsButton.getHeight() + this.buttonBaseY + (creditsButton.getHeight() / 12.0f);
         Vector2 vector2 = new Vector2(SingletonAbstract.screenWidth / 2.0f, 0.0f);
         // pick the first hint that has not been shown yet; none left means no hint
         boolean showHint = true;
@@ -136,26 +135,26 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
             vector2.y = this.tutorialButton.getY() + (this.tutorialButton.getHeight() / 10.0f);
         } else if (!singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.ROTATION)) {
             hintsEntries = Prefs.HintsEntries.ROTATION;
-            vector2.set(optionsButton.getX() + (optionsButton.getWidth() / 2.0f), hintBaseY + (ButtonsAbstract.buttonSize / 1.5f));
+            vector2.set(optionsButton.getX(), this.buttonBaseY + (optionsButton.getHeight() / 2.0f));
         } else if (singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.NEWGAME) || !hasSave) {
             if (!singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.CREDITS)) {
                 hintsEntries = Prefs.HintsEntries.CREDITS;
-                vector2.set(creditsButton.getX() + creditsButton.getWidth(), hintBaseY + (ButtonsAbstract.buttonSize / 1.5f));
+                vector2.set(creditsButton.getX(), this.buttonBaseY + (creditsButton.getHeight() / 2.0f));
             } else if (!singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.STYLES)) {
                 hintsEntries = Prefs.HintsEntries.STYLES;
                 vector2.y = stylesButton.getY() + (this.continueButton.getHeight() / 10.0f);
             } else if (!singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.OPTIONS)) {
                 hintsEntries = Prefs.HintsEntries.OPTIONS;
-                vector2.set(optionsButton.getX() + (optionsButton.getWidth() / 2.0f), hintBaseY + (ButtonsAbstract.buttonSize / 1.5f));
+                vector2.set(optionsButton.getX(), this.buttonBaseY + (optionsButton.getHeight() / 2.0f));
             } else if (!singleton.getPrefs().hintsShown.get(Prefs.HintsEntries.ADS)) {
                 hintsEntries = Prefs.HintsEntries.ADS;
-                vector2.set(purchaseButton.getX() + (purchaseButton.getWidth() / 2.0f), hintBaseY + (ButtonsAbstract.buttonSize / 1.5f));
+                vector2.set(purchaseButton.getX(), this.buttonBaseY + (purchaseButton.getHeight() / 2.0f));
             } else {
                 showHint = false;
             }
         } else {
             hintsEntries = Prefs.HintsEntries.NEWGAME;
-            vector2.y = this.continueButton.getParent().getY() + (this.continueButton.getParent().getHeight() / 10.0f);
+            this.continueButton.localToStageCoordinates(vector2.set(this.continueButton.getWidth() / 2.0f, this.continueButton.getHeight()));
         }
         // No hint is shown while another message is already up.
         if (showHint && !messageShown) {
@@ -165,23 +164,28 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
             // The arrow starts after 1 s without the intro, 2 s with it.
             float arrowDelay = 1.0f + fadeFactor;
             float arrowOffsetX = 0.0f;
+            float arrowBobY = SingletonAbstract.unit;
+            // The message lies above a bottom button's arrow or Continue's, below the others.
             switch (hintsEntries) {
                 case CREDITS:
-                    messageBox.hintArrow.setRotation(135.0f);
-                    arrowOffsetY = messageBox.hintArrow.getY() + messageBox.hintArrow.getHeight();
-                    arrowOffsetX = SingletonAbstract.unit;
-                    break;
                 case OPTIONS:
                 case ROTATION:
-                    messageBox.hintArrow.setRotation(180.0f);
-                    arrowOffsetY = messageBox.hintArrow.getY() + messageBox.hintArrow.getHeight();
-                    break;
                 case ADS:
+                    // Beside the button, pointing at it: the labels just above the bottom row
+                    // leave the arrow no room there.
+                    messageBox.hintArrow.setRotation(270.0f);
+                    messageBox.hintArrow.moveBy(-messageBox.hintArrow.getHeight() / 2.0f, messageBox.hintArrow.getHeight() / 2.0f);
+                    arrowOffsetY = messageBox.hintArrow.getY() + (messageBox.hintArrow.getHeight() * 1.5f);
+                    arrowOffsetX = -SingletonAbstract.unit;
+                    arrowBobY = 0.0f;
+                    break;
+                case NEWGAME:
+                    // Above Continue, pointing down at it: below it is the bottom row.
                     messageBox.hintArrow.setRotation(180.0f);
+                    messageBox.hintArrow.moveBy(0.0f, messageBox.hintArrow.getHeight());
                     arrowOffsetY = messageBox.hintArrow.getY() + (messageBox.hintArrow.getHeight() * 1.5f);
                     break;
                 case TUTORIAL:
-                case NEWGAME:
                 case STYLES:
                     messageBox.hintArrow.setRotation(0.0f);
                     arrowOffsetY = -messageBox.hintArrow.getY();
@@ -197,9 +201,9 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
                 messageBox.showInfoOkBlockTouch("hint_" + hintsEntries, "hint_message_" + hintsEntries, arrowOffsetY, arrowDelay);
             }
             messageBox.addActor(messageBox.hintArrow);
-            // The target position is read now, so the arrow bobs between its current spot and one
-            // unit up (plus arrowOffsetX sideways), 0.6 s each way, forever.
-            messageBox.hintArrow.addAction(Actions.sequence(Actions.delay(arrowDelay), ExtendedActions.actionToFront(), Actions.show(), Actions.forever(Actions.sequence(Actions.moveTo(messageBox.hintArrow.getX() + arrowOffsetX, messageBox.hintArrow.getY() + SingletonAbstract.unit, 0.6f, Interpolation.smoother), Actions.moveTo(messageBox.hintArrow.getX(), messageBox.hintArrow.getY(), 0.6f, Interpolation.smoother)))));
+            // The target position is read now, so the arrow bobs between its current spot and
+            // arrowBobY up plus arrowOffsetX sideways, 0.6 s each way, forever.
+            messageBox.hintArrow.addAction(Actions.sequence(Actions.delay(arrowDelay), ExtendedActions.actionToFront(), Actions.show(), Actions.forever(Actions.sequence(Actions.moveTo(messageBox.hintArrow.getX() + arrowOffsetX, messageBox.hintArrow.getY() + arrowBobY, 0.6f, Interpolation.smoother), Actions.moveTo(messageBox.hintArrow.getX(), messageBox.hintArrow.getY(), 0.6f, Interpolation.smoother)))));
         }
         animateEntrance(this.buttonBaseY, fadeFactor);
         this.stage.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new MultiTaskRunnable(this, 3))));
