@@ -63,6 +63,7 @@ key menu_purchase_headline_backgrounds = Backgrounds
 key menu_style_headline_graphicsets = Object styles
 key menu_purchase_preview_info = Tap preview to try it for free.
 key options_code = Code
+key options_code_message = Got a code? Type it in and press Enter.
 key options_country = Country
 key options_portrait = Screen
 key options_privacy = Privacy

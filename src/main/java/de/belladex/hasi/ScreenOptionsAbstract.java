@@ -94,13 +94,14 @@ public abstract class ScreenOptionsAbstract extends ScreenAbstract {
                 return false;
             })));
         }
-        // The code row: the hint is removed and the field put back by ConsentFieldListener.
+        // The code row and a message below it: after a code ConsentFieldListener removes the
+        // message and puts the field back.
         codeField = createTextField(singleton, groupWidth * 0.4f, ButtonsAbstract.buttonSize * 0.6f);
         codeField.setTextFieldListener(new ConsentFieldListener(this));
         optionsGroup = createRow(singleton.getLocalString("options_code"), codeField);
-        codeMessage = optionsGroup.getChild(0);
+        codeMessage = singleton.getButtons().createStandardText(singleton.getLocalString("options_code_message"), 0.8f, groupWidth);
         codeFieldPosition = new Vector2(codeField.getX(), codeField.getY());
-        rows.add(optionsGroup);
+        rows.add(optionsGroup, codeMessage);
 
         Actor[] buttonLayer = singleton.getButtons().buildButtonGroup(topY, rows);
         stage.addActor(buttonLayer[0]);
