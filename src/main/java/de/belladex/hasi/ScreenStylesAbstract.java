@@ -316,9 +316,9 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
             scrollPane.updateVisualScroll();
             scrollPane.addAction(sequence(delay(0.5f), run(new MiscTaskRunnable(this, 9))));
         }
-        // Background selection comes from the stored preference once all rows exist; style
-        // selection is not set here.
+        // Background and style selection come from the stored preferences once all rows exist.
         updateBackgroundSelection(PrefsAbstract.styleOptions.get(PrefsAbstract.StyleOptions.BACKGROUND));
+        updateStyleSelection(PrefsAbstract.styleOptions.get(PrefsAbstract.StyleOptions.STYLE));
     }
 
     /**

@@ -29,7 +29,7 @@ public class ShopOptionsTest extends EngineTestBase {
     }
 
     @Test
-    public void tryBuyAndStartStyles() {
+    public void tryAndBuyStyles() {
         toMenu(false);
         press(ScreenMenu.stylesButton);
         h.untilScene(SCENE_STYLES).step(20);
@@ -46,11 +46,6 @@ public class ShopOptionsTest extends EngineTestBase {
         h.game.input.keyDown(Keys.BACK);
         h.untilScene(SCENE_MENU);
         assertEquals(0, (int) PrefsAbstract.styleOptions.get(StyleOptions.STYLE));
-        press(ScreenMenu.stylesButton);
-        h.untilScene(SCENE_STYLES).step(20);
-        press(row(PurchaseOptions.STYLE1).getChild(0));
-        h.untilScene(SCENE_GAME);
-        assertFalse(SingletonAbstract.isTestPhase);
     }
 
     @Test
@@ -65,9 +60,14 @@ public class ShopOptionsTest extends EngineTestBase {
         bought.setAccessible(true);
         try {
             StoreStandIn.markBoughtForTest(PurchasesAbstract.getSku(PurchaseOptions.ADFREE));
+            StoreStandIn.markBoughtForTest(PurchasesAbstract.getSku(PurchaseOptions.STYLE2));
             go(SCENE_MENU);
             go(SCENE_PURCHASE);
             assertEquals(Touchable.disabled, button("0.99 €").getParent().getTouchable());
+            go(SCENE_STYLES); // a bought style starts a game of its own
+            press(row(PurchaseOptions.STYLE2).getChild(0));
+            h.untilScene(SCENE_GAME);
+            assertFalse(SingletonAbstract.isTestPhase);
         } finally {
             ((Set<?>) bought.get(null)).clear();
         }
