@@ -23,6 +23,7 @@ import de.belladex.hasi.MessageStageAbstract;
 import de.belladex.hasi.PrefsAbstract;
 import de.belladex.hasi.SingletonAbstract;
 import de.belladex.hasi.NativeTextView;
+import de.belladex.hasi.ParentalGate;
 import de.belladex.hasi.ScreenAbstract;
 import de.belladex.magicalchemist.MagicAlchemistUnderTheSea;
 import de.belladex.magicalchemist.ScreenMenu;
@@ -55,7 +56,7 @@ public final class GameHarness {
         Singleton.instance = null;
         Singleton.gameMode = Singleton.GAMEMODE.NORMAL;
         ScreenMenu.introPending = true;
-        ScreenMenu.messageShown = MessageStageAbstract.busy = SingletonAbstract.isTestPhase = false;
+        ScreenMenu.messageShown = MessageStageAbstract.busy = SingletonAbstract.isTestPhase = ParentalGate.passed = false;
         ScreenMenu.creditsButton = null;
         PrefsAbstract.pendingTransitions = 0;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();

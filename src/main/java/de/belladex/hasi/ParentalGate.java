@@ -10,12 +10,13 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 /**
  * Gate in front of purchases: the player enters three digits that are shown as words, e.g.
- * "four seven two". A right code opens nextScene and keeps the gate open for the session; a wrong
- * one is cleared after half a second.
+ * "four seven two". A right code opens nextScene, goes on with the purchase of option and keeps
+ * the gate open for the session; a wrong one is cleared after half a second.
  */
 public class ParentalGate extends ScreenAbstract {
 
     public static ScreenAbstract.SceneType nextScene = ScreenAbstract.SceneType.SCENE_PURCHASE;
+    public static PurchasesAbstract.PurchaseOptions option;
     public static boolean passed;
 
     public String code = "";
@@ -64,6 +65,12 @@ public class ParentalGate extends ScreenAbstract {
         back.setPosition(left, top - 3 * size);
         stage.addActor(clear);
         stage.addActor(back);
+    }
+
+    /** Left after the right code: the purchase goes on to the store, its answer shows on nextScene. */
+    @Override
+    public void hide() {
+        if (passed) singleton.getPurchases().startRequestPurchase(option);
     }
 
     public void updateDisplay(String text) {

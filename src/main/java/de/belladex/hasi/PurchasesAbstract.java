@@ -45,14 +45,15 @@ public class PurchasesAbstract {
     }
 
     /**
-     * Asks the store to sell the option. For FORKIDS the parental gate is passed first, once per
-     * session; the gate then returns to the current screen. An unpaid answer shows
+     * Asks the store to sell the option. The parental gate is passed first, once per session; the
+     * gate then returns to the current screen and goes on with the request. An unpaid answer shows
      * "purchase_failed".
      */
     public void startRequestPurchase(final PurchaseOptions option) {
         final GameAbstract game = (GameAbstract) Gdx.app.getApplicationListener();
-        if (SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS && !ParentalGate.passed) {
+        if (!ParentalGate.passed) {
             ParentalGate.nextScene = game.screen.sceneType;
+            ParentalGate.option = option;
             game.showNewScreenWithTransition(ScreenAbstract.SceneType.SCENE_PARENTALGATE);
             return;
         }

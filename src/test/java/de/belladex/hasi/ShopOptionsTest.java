@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import de.belladex.hasi.PrefsAbstract.StyleOptions;
 import de.belladex.hasi.PurchasesAbstract.PurchaseOptions;
-import de.belladex.hasi.SingletonAbstract.GameVersions;
 import de.belladex.magicalchemist.ScreenMenu;
 import de.belladex.store.StoreStandIn;
 
@@ -31,6 +30,7 @@ public class ShopOptionsTest extends EngineTestBase {
     @Test
     public void tryAndBuyStyles() {
         toMenu(false);
+        ParentalGate.passed = true; // the gate has a test of its own
         press(ScreenMenu.stylesButton);
         h.untilScene(SCENE_STYLES).step(20);
         press(row(PurchaseOptions.STYLE2).getChild(0));
@@ -51,6 +51,7 @@ public class ShopOptionsTest extends EngineTestBase {
     @Test
     public void purchasesStayUnpaidUnlessTheTestMarksThem() throws Exception {
         toMenu(false);
+        ParentalGate.passed = true;
         press(ScreenMenu.purchaseButton);
         h.untilScene(SCENE_PURCHASE).step(20);
         press(button("0.99 €")); // the first row: no ads
@@ -97,37 +98,37 @@ public class ShopOptionsTest extends EngineTestBase {
         verify(ads).showUMP();
     }
 
+    /** J18: a purchase waits for the gate; back leaves it, the right code goes on to the store, once a session. */
     @Test
-    public void parentalGateGuardsPurchasesForKids() throws Exception {
+    public void parentalGateGuardsPurchases() throws Exception {
         toMenu(false);
-        SingletonAbstract.gameVersion = GameVersions.FORKIDS;
-        try {
-            go(SCENE_STYLES);
-            press(row(PurchaseOptions.STYLE2).getChild(0));
-            h.untilScene(SCENE_PARENTALGATE).step(10);
-            ParentalGate gate = (ParentalGate) h.game.screen;
-            String task = gate.task, wrong = (task.charAt(0) - '0' + 1) % 10 + task.substring(1);
-            for (char c : wrong.toCharArray()) press(button("" + c));
-            assertEquals(wrong, gate.display.getText().toString());
-            h.step(12);
-            assertEquals("", gate.display.getText().toString());
-            press(button("5"));
-            press(button("Clear"));
-            assertEquals("", gate.code);
-            gate.code = "12345";
-            new ButtonCheckCallable(7, ButtonCheckCallable.ADD_DIGIT, gate).call();
-            assertEquals("12345", gate.code);
-            gate.code = "";
-            for (char c : task.toCharArray()) press(button("" + c));
-            h.untilScene(SCENE_STYLES).step(20);
-            press(row(PurchaseOptions.STYLE2).getChild(0));
-            assertEquals("Purchase failed", message());
-            go(SCENE_PARENTALGATE);
-            press(button("Back"));
-            h.untilScene(SCENE_MENU);
-        } finally {
-            SingletonAbstract.gameVersion = GameVersions.UNDERTHESEA;
-            ParentalGate.passed = false;
-        }
+        go(SCENE_STYLES);
+        press(row(PurchaseOptions.STYLE2).getChild(0));
+        h.untilScene(SCENE_PARENTALGATE).step(10);
+        ParentalGate gate = (ParentalGate) h.game.screen;
+        String task = gate.task, wrong = (task.charAt(0) - '0' + 1) % 10 + task.substring(1);
+        for (char c : wrong.toCharArray()) press(button("" + c));
+        assertEquals(wrong, gate.display.getText().toString());
+        h.step(12);
+        assertEquals("", gate.display.getText().toString());
+        press(button("5"));
+        press(button("Clear"));
+        assertEquals("", gate.code);
+        gate.code = "12345";
+        new ButtonCheckCallable(7, ButtonCheckCallable.ADD_DIGIT, gate).call();
+        assertEquals("12345", gate.code);
+        press(button("Back"));
+        h.untilScene(SCENE_MENU);
+        assertNull(message());
+        go(SCENE_STYLES);
+        press(row(PurchaseOptions.STYLE2).getChild(0));
+        h.untilScene(SCENE_PARENTALGATE).step(10);
+        for (char c : ((ParentalGate) h.game.screen).task.toCharArray()) press(button("" + c));
+        h.untilScene(SCENE_STYLES);
+        assertEquals("Purchase failed", message());
+        s.getMessageBox().hideAll();
+        press(row(PurchaseOptions.STYLE2).getChild(0));
+        assertEquals("Purchase failed", message());
+        assertFalse(s.getPurchases().getPurchase(PurchaseOptions.STYLE2));
     }
 }

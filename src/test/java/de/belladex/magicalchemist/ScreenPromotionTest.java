@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 
 import de.belladex.hasi.ExtendedButton;
+import de.belladex.hasi.ParentalGate;
 import de.belladex.hasi.PurchasesAbstract.PurchaseOptions;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 
@@ -15,6 +16,7 @@ public class ScreenPromotionTest extends ScreenTestBase {
     @Test
     public void promotionSellsOnlyAfterTheRightAnswer() {
         start();
+        ParentalGate.passed = true; // the gate has a test of its own
         menu();
         go(ScreenMenu.purchaseButton, SceneType.SCENE_PURCHASE);
         Actor row = ((ScreenPurchase) h.game.screen).purchaseGroups.get(PurchaseOptions.PROMOTION_STYLE1);
