@@ -86,7 +86,8 @@ key scores_text_gravity = Your gravity score:
 
 # ---------------------------------------------------------------- collecting names
 regions, nines, keys, groups = {}, {}, {}, {}
-toggles = set()  # the image buttons of a createButtonList row: pale, so the gold tint of the checked one shows
+# the image buttons of a createButtonList row and the styles' play button: pale, so the gold tint of the checked one shows
+toggles = {'button_play'}
 files = {k: set() for k in ('texture', 'particle', 'sound', 'shader')}
 
 
