@@ -21,11 +21,11 @@ public final class ActorActionRunnable implements Runnable {
                 break;
             default:
                 LayerObjects obj = (LayerObjects)actor;
-                // Copies image's form to extendedImage and retextures it at alpha 0. Its form is
-                // then replaced by a random one without another changeTexture call, and the object
-                // fades in over 0.2 s.
-                int n = ((AlchemistObject)image).form;
-                ((AlchemistObject)extendedImage).form = n;
+                // Copies image's new form to extendedImage as the form it shows and hands to the
+                // next pair, retextured at alpha 0. Its form then holds the next preview form,
+                // which the fusion end draws, and the object fades in over 0.2 s.
+                int n = ((AlchemistObject)image).fusionForm;
+                ((AlchemistObject)extendedImage).form = ((AlchemistObject)extendedImage).fusionForm = n;
                 ((AlchemistObject)extendedImage).changeTexture();
                 ((AlchemistObject)extendedImage).setAlpha(0.0f);
                 ((AlchemistObject)extendedImage).form = obj.singleton.getPlayfieldDataStd().getRandomForm();

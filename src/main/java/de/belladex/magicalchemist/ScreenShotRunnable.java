@@ -25,7 +25,7 @@ public final class ScreenShotRunnable implements Runnable {
                 Gdx.app.postRunnable(new ScreenShotRunnable(shotX,shotY,shotSize,4));
                 break;
             default:
-                ScreenShotAbstract.takeShot(shotX + shotY,1,shotSize);
+                ScreenShotAbstract.takeShot(shotX,shotY,shotSize);
         }
     }
 

@@ -88,6 +88,10 @@ public class EngineFlowTest extends EngineTestBase {
             assertFalse(shot.exists());
             h.step(1);
             assertEquals(64, new Pixmap(shot).getHeight());
+            shot.delete();
+            new ScreenShotRunnable(10, 20, 64, 3).run();
+            h.step(1);
+            assertEquals(64, new Pixmap(shot).getHeight());
         } finally {
             System.clearProperty("screenshot.exit");
             menu.delete();

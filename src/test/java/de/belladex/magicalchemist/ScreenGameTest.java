@@ -257,6 +257,20 @@ public class ScreenGameTest {
     }
 
     @Test
+    public void kidsPreviewDrawnAnewShowsTheFormThatFalls() { // J4
+        s.getPrefs().difficulty = Difficulty.LEVEL.KIDS;
+        try {
+            ScreenGameUnderTheSea g = load(8, grid("8 1 5 5", "8 8 0 1", "3 2 0 5", "0 1"));
+            drop(g); // the pair's 1 is below the new limit, so preview 1 is drawn anew
+            AlchemistObject preview = g.objectsLayer.previewObjectsUp[1];
+            assertEquals(preview.previousType, g.objectsLayer.previewObjectsDown[1].fusionForm);
+            assertTrue(preview.previousType >= 4);
+        } finally {
+            s.getPrefs().difficulty = Difficulty.LEVEL.NORMAL;
+        }
+    }
+
+    @Test
     public void undoAndZoomFromTopBar() { // J7, J25
         ScreenGameUnderTheSea g = load(3, grid("1 1 2 2", "1 1"));
         int[] before = field(g);

@@ -139,7 +139,7 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
                 if(type != 0 && type!= 8 && type != 12)
                 candidateIndices.add(index);
             }
-            hoppingObject = layerObjects.objects[candidateIndices.random()];
+            if (candidateIndices.size > 0) hoppingObject = layerObjects.objects[candidateIndices.random()];
         } else
         {
             for (ObjectMap.Entry<Integer, AlchemistObjectPhysic> entry : layerObjectsPhysics.physicObjects)
@@ -149,7 +149,7 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
                     candidateIndices.add(entry.key);
             }
             // Here the candidates are map keys, not array positions.
-            hoppingObject = layerObjectsPhysics.physicObjects.get(candidateIndices.random()).alchemistObject;
+            if (candidateIndices.size > 0) hoppingObject = layerObjectsPhysics.physicObjects.get(candidateIndices.random()).alchemistObject;
         }
 
         if(hoppingObject != null) {
@@ -163,10 +163,10 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
                             Actions.moveBy(0, -hopDistance, 0.3f, Interpolation.fade),
                             Actions.scaleTo(typeScales[hoppingObject.type].x, typeScales[hoppingObject.type].y, .2f))));
         }
-        // Schedules the next hop 0.5 to 6 s later on the stage; the chain has no stop condition
-        // here.
+        // Schedules the next hop 0.5 to 6 s later on the stage; the chain stops once the layer has
+        // left its stage.
         Actor rootActor = layerObjects != null ? layerObjects : layerObjectsPhysics;
-        rootActor.getStage().addAction(Actions.sequence(Actions.delay(MathUtils.random(0.5f, 6f)), Actions.run(() -> hopRandomObject(layerObjects, layerObjectsPhysics))));
+        if (rootActor.getStage() != null) rootActor.getStage().addAction(Actions.sequence(Actions.delay(MathUtils.random(0.5f, 6f)), Actions.run(() -> hopRandomObject(layerObjects, layerObjectsPhysics))));
     }
 
     /**

@@ -213,5 +213,10 @@ public class GravityGameTest {
         AlchemistObject next = s.layerObjectsPhysics.physicObjects.get(0).alchemistObject;
         float y = next.getY();
         h.until(() -> next.getY() > y, 200);
+        s.data.forms = new int[]{12}; // an empty plate and a rotating next object: nothing may hop
+        s.layerObjectsPhysics.buildObjects();
+        AlchemistObject rotating = s.layerObjectsPhysics.physicObjects.get(0).alchemistObject;
+        float y12 = rotating.getY();
+        for (int i = 0; i < 200; i++, h.step(1)) assertEquals(y12, rotating.getY(), 0f);
     }
 }
