@@ -63,7 +63,7 @@ TextField.TextFieldListener {
             new UserCode().check(password);
             // Hide message
             holder.codeMessage.addAction(
-                    Actions.sequence(Actions.fadeIn(0.5f), Actions.removeActor()));
+                    Actions.sequence(Actions.fadeOut(0.5f), Actions.removeActor()));
             // recreate password field
             passwordField.clearActions();
             // The field is emptied, moved back to its stored position and added to optionsGroup

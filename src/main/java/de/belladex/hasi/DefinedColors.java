@@ -619,9 +619,9 @@ public final class DefinedColors {
         for (int i = 0; i < size; i++) {
             // Both operands are cast so the division happens in float. In int arithmetic 1 / 4 is
             // 0, so every step but the last would equal start. For size 5 the amounts are 0, 0.25,
-            // 0.5, 0.75 and 1, so result[0] matches start and result[4] matches end. With size 1
-            // the divisor is 0, and the single amount is 0f / 0f, which is NaN.
-            float amount = (float) i / (float) (size - 1);
+            // 0.5, 0.75 and 1, so result[0] matches start and result[4] matches end. Size 1 has no
+            // step and gives start.
+            float amount = size > 1 ? (float) i / (float) (size - 1) : 0f;
             // lerp changes the Color it is called on and returns it. The copy keeps start
             // untouched and gives every slot its own instance. Calling start.lerp directly would
             // shift start a little further on each pass and leave every slot holding that same

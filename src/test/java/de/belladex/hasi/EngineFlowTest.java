@@ -110,5 +110,6 @@ public class EngineFlowTest extends EngineTestBase {
         s.getAssets().changeBackgroundStyle(0);
         assertEquals(DefinedColors.withAlpha(DefinedColors.WATER_TINT, 0.5f), background.waterImage.getColor());
         assertEquals(DefinedColors.withAlpha(DefinedColors.Navy, 0.9f), s.getMessageBox().showInfoOk("code_done").panel.getColor());
+        assertEquals(DefinedColors.Navy, DefinedColors.createGradient(DefinedColors.Navy, DefinedColors.Black, 1)[0]);
     }
 }

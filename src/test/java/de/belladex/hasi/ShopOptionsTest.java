@@ -121,6 +121,8 @@ public class ShopOptionsTest extends EngineTestBase {
         press(o.codeField);
         type("version\r");
         assertEquals("Version Under the Sea", message() + o.codeField.getText());
+        h.step(5); // the code message fades out before it goes
+        assertTrue(o.codeMessage.hasParent() && o.codeMessage.getColor().a < 1);
         s.getMessageBox().hideAll();
         press(o.countryMenu.countryLabel);
         press(button("Germany"));
