@@ -18,7 +18,7 @@ import de.belladex.magicalchemist.Singleton;
 import de.belladex.magicalchemistunderthesea.DesktopNativeTextView;
 import de.belladex.scoreserver.HighscoreServerStandIn;
 
-/** J9 check scores, J10 highscores. */
+/** Checking scores after a game, and the highscore lists. */
 public class CheckScoresTest extends EngineTestBase {
     ScreenCheckScoresAbstract check;
 

@@ -15,7 +15,7 @@ import de.belladex.magicalchemist.ScreenMenu;
 import de.belladex.magicalchemist.ScreenShotRunnable;
 import de.belladex.magicalchemist.styles.GameBackgroundUnderTheSeaWaterShader;
 
-/** J17 message box, J22 screen changes, J23 screenshots, J26 ShaderBuffer and DefinedColors. */
+/** The message box, screen changes, screenshots, ShaderBuffer and DefinedColors. */
 public class EngineFlowTest extends EngineTestBase {
     @Test
     public void hintBlocksMenuAndAnswersReachScreenInTurn() {

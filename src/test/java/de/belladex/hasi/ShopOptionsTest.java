@@ -21,7 +21,7 @@ import de.belladex.magicalchemist.ScreenGame;
 import de.belladex.magicalchemist.ScreenMenu;
 import de.belladex.store.StoreStandIn;
 
-/** J11 styles, J12 purchases, J15 options, J18 parental gate. */
+/** Styles, purchases, options and the parental gate. */
 public class ShopOptionsTest extends EngineTestBase {
     Group row(PurchaseOptions option) {
         ScreenStylesAbstract styles = (ScreenStylesAbstract) h.game.screen;
@@ -137,7 +137,7 @@ public class ShopOptionsTest extends EngineTestBase {
         verify(ads).showUMP();
     }
 
-    /** J18: a purchase waits for the gate; back leaves it, the right code goes on to the store, once a session. */
+    /** A purchase waits for the gate; back leaves it, the right code goes on to the store, once a session. */
     @Test
     public void parentalGateGuardsPurchases() throws Exception {
         toMenu(false);

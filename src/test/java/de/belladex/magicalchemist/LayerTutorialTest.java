@@ -9,7 +9,7 @@ import org.junit.Test;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 
 public class LayerTutorialTest extends ScreenTestBase {
-    /** J8: from the menu the steps follow each other, wait for "next" where they ask for it, and end at the menu. */
+    /** From the menu the steps follow each other, wait for "next" where they ask for it, and end at the menu. */
     @Test
     public void tutorialRunsStepByStepBackToTheMenu() {
         start();

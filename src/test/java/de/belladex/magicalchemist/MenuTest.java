@@ -21,7 +21,7 @@ import de.belladex.hasi.ScreenAbstract.SceneType;
 import de.belladex.store.StoreStandIn;
 
 public class MenuTest extends ScreenTestBase {
-    /** J2: headline, bubbles, intro, the first hints with the arrow, badges, headline touch, music, banner layer. */
+    /** Headline, bubbles, intro, the first hints with the arrow, badges, headline touch, music, banner layer. */
     @Test
     public void menuPlaysIntroHintsAndBadges() {
         start();
@@ -95,7 +95,7 @@ public class MenuTest extends ScreenTestBase {
         }
     }
 
-    /** J3: every menu choice reaches its screen; a long press turns continue into new game. */
+    /** Every menu choice reaches its screen; a long press turns continue into new game. */
     @Test
     public void everyChoiceReachesItsScreen() {
         start();

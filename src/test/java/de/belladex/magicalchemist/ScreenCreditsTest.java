@@ -9,7 +9,7 @@ import org.junit.Test;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 
 public class ScreenCreditsTest extends ScreenTestBase {
-    /** J16: credits show their text with the version, tips one row per tip; home leads back to the menu. */
+    /** Credits show their text with the version, tips one row per tip; home leads back to the menu. */
     @Test
     public void creditsAndTipsShowTheirTextsAndGoHome() {
         start();

@@ -130,7 +130,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void newGameFromMenuMovesDropsFusesAndSaves() { // J4, J24
+    public void newGameFromMenuMovesDropsFusesAndSaves() {
         s.getPlayfieldDataStd().deleteSave();
         ScreenAbstract old = h.game.screen;
         h.game.showNewScreenWithTransition(SCENE_MENU);
@@ -169,7 +169,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void homeThenContinueFromMenu() { // J5, J25
+    public void homeThenContinueFromMenu() {
         ScreenGameUnderTheSea g = load(5, grid("1 2 3 4", "5 4"));
         int continued = achievement(CONTINUE);
         h.tap(g.topBar.homeButton);
@@ -191,7 +191,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void homeDuringADropStoresWhatTheDropLeaves() { // J5
+    public void homeDuringADropStoresWhatTheDropLeaves() {
         ScreenGameUnderTheSea g = load(5, grid("1 1 3 4", "0 1"));
         new GameControlRunnable(h.game, 0).run();
         h.tap(g.topBar.homeButton);
@@ -205,7 +205,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void fusionRules() { // J4
+    public void fusionRules() {
         LayerObjects layer = load(5, grid("1 5 1 1", "1 1 2 1", "0 2 1")).objectsLayer;
         Arrays.fill(layer.fusionMarks, false);
         assertEquals(2, layer.markConnected(0, 0, 1)); // side by side, not diagonal nor another form
@@ -238,7 +238,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void kidsClearsSmallFormsAndTestPhaseStopsAtForm6() { // J4
+    public void kidsClearsSmallFormsAndTestPhaseStopsAtForm6() {
         s.getPrefs().difficulty = Difficulty.LEVEL.KIDS;
         SingletonAbstract.isTestPhase = true;
         try {
@@ -257,7 +257,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void kidsPreviewDrawnAnewShowsTheFormThatFalls() { // J4
+    public void kidsPreviewDrawnAnewShowsTheFormThatFalls() {
         s.getPrefs().difficulty = Difficulty.LEVEL.KIDS;
         try {
             ScreenGameUnderTheSea g = load(8, grid("8 1 5 5", "8 8 0 1", "3 2 0 5", "0 1"));
@@ -271,7 +271,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void undoAndZoomFromTopBar() { // J7, J25
+    public void undoAndZoomFromTopBar() {
         ScreenGameUnderTheSea g = load(3, grid("1 1 2 2", "1 1"));
         int[] before = field(g);
         h.tap(g.topBar.undoButton);
@@ -308,7 +308,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void everyStyleAndBackgroundPlays() { // J11, J4 big object and background reactions
+    public void everyStyleAndBackgroundPlays() { // also the big object and the background reactions
         int[][] styles = {{0, 0, 0}, {1, 1, 2}, {2, 2, 1}, {3, 0, 6}}; // style, background, atlas group
         try {
             for (int[] st : styles) {
@@ -357,7 +357,7 @@ public class ScreenGameTest {
     }
 
     @Test
-    public void updateMessagesSeen() { // J25
+    public void updateMessagesSeen() {
         UpdateMessages u = s.getPrefs().updateMessages;
         u.seen.put(UpdateMessages.Mode.UPDATE, -1);
         assertTrue(u.checkStatus(UpdateMessages.Mode.UPDATE, false));

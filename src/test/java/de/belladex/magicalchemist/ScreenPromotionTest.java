@@ -12,7 +12,7 @@ import de.belladex.hasi.PurchasesAbstract.PurchaseOptions;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 
 public class ScreenPromotionTest extends ScreenTestBase {
-    /** J13: reached from the purchases; buying waits for the answer "9", a wrong answer starts over, the store answers unpaid. */
+    /** Reached from the purchases; buying waits for the answer "9", a wrong answer starts over, the store answers unpaid. */
     @Test
     public void promotionSellsOnlyAfterTheRightAnswer() {
         start();

@@ -9,7 +9,7 @@ import de.belladex.hasi.PrefsAbstract;
 import de.belladex.hasi.ScreenAbstract.SceneType;
 
 public class ScreenTrialTest extends ScreenTestBase {
-    /** J14: after the free games a new game waits in the trial screen; play opens when the countdown is over, buy goes to the purchases. */
+    /** After the free games a new game waits in the trial screen; play opens when the countdown is over, buy goes to the purchases. */
     @Test
     public void trialCountsDownBeforeTheGame() {
         start();

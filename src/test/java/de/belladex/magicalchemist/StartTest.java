@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class StartTest extends ScreenTestBase {
-    /** J1: the loading screen starts empty, fills, then the menu replaces it. */
+    /** The loading screen starts empty, fills, then the menu replaces it. */
     @Test
     public void startShowsLoadingThenMenu() {
         start();
