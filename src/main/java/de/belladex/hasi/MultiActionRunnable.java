@@ -18,9 +18,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Runs one of several tasks, chosen by the kind:
  * - {@link #ANDROID_AD_BANNER}: creates the banner view of an {@link AndroidAdBanner}
  * - {@link #ANDROID_AD_INTERSTITIAL}: loads an interstitial of an {@link AndroidAdInterstitial}
- * - {@link #CELEBRATION_CALLABLE}: reads the online position answer for a {@link ScreenCheckScoresAbstract}
- * - {@link #CHECK_SCORES_CALLABLE_2}: handles the submit answer for a {@link ScreenCheckScoresAbstract}
- * - {@link #CHECK_SCORES_CALLABLE_3}: applies the entered player name for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_ONLINE_POSITION}: reads the online position answer for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_SUBMIT_ANSWER}: handles the submit answer for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_PLAYER_NAME}: applies the entered player name for a {@link ScreenCheckScoresAbstract}
  * - {@link #INIT_MOBILE_ADS}: initializes the mobile ads of an {@link AndroidAdHandler}
  * - {@link #ANDROID_NATIVETEXTVIEW_SETTEXT}: sets the text of an {@link AndroidNativeTextView}
  * - {@link #ANDROID_NATIVETEXTVIEW_SETBOUNDS}: sets the bounds of an {@link AndroidNativeTextView}
@@ -37,15 +37,15 @@ public final class MultiActionRunnable implements Runnable {
     /**
      * Read the online position.
      */
-    private static final int CELEBRATION_CALLABLE = 0x02;
+    private static final int CHECK_SCORES_ONLINE_POSITION = 0x02;
     /**
      * Handle the submit answer.
      */
-    private static final int CHECK_SCORES_CALLABLE_2 = 0x03;
+    private static final int CHECK_SCORES_SUBMIT_ANSWER = 0x03;
     /**
      * Apply the entered player name.
      */
-    private static final int CHECK_SCORES_CALLABLE_3 = 0x04;
+    private static final int CHECK_SCORES_PLAYER_NAME = 0x04;
     /**
      * Initialize the mobile ads.
      */
@@ -147,7 +147,7 @@ public final class MultiActionRunnable implements Runnable {
                 InterstitialAd.load(holderAdInt.activity, (String) this.arg, request, loadCallback);
             break;
 
-            case CHECK_SCORES_CALLABLE_3:
+            case CHECK_SCORES_PLAYER_NAME:
                 final ScreenCheckScoresAbstract check = (ScreenCheckScoresAbstract) this.target;
 
                 // Skipped when the screen has already moved on to another scene. The player name
@@ -172,7 +172,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 break;
 
-            case CHECK_SCORES_CALLABLE_2:
+            case CHECK_SCORES_SUBMIT_ANSWER:
                 final ScreenCheckScoresAbstract checkr = (ScreenCheckScoresAbstract) this.target;
 
                 // A null answer shows the error with an empty key.
@@ -187,7 +187,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 break;
 
-            case CELEBRATION_CALLABLE:
+            case CHECK_SCORES_ONLINE_POSITION:
                 final ScreenCheckScoresAbstract checks = (ScreenCheckScoresAbstract) this.target;
                 // The answer is "position#total" with an optional second pair. "3#120" sets only
                 // the main pair; "3#120#1#40" also sets the alt pair.
