@@ -74,19 +74,19 @@ public final class MultiActionRunnable implements Runnable {
     /**
      * The default constructor.
      *
-     * @param ni_kind The constant operation
-     * @param ni_target The target object
-     * @param ni_arg The argument of the operation
+     * @param kind The constant operation
+     * @param target The target object
+     * @param arg The argument of the operation
      */
     public MultiActionRunnable(
-            final int ni_kind,
-            final Object ni_target,
-            final Object ni_arg) {
+            final int kind,
+            final Object target,
+            final Object arg) {
         // Nothing is checked here. run casts target and arg to the types the kind needs, so a
         // wrong pairing only fails, with a ClassCastException, when run is called.
-        this.kind = ni_kind;
-        this.target = ni_target;
-        this.arg = ni_arg;
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
