@@ -42,7 +42,7 @@ class AndroidAdBanner extends AdBanner{
 	@Override
 	public final void loadAd(String id) {
 		// Ad view work has to run on the Android UI thread, so it is posted there.
-		activity.runOnUiThread(new MultiActionRunnable(0,this,id));
+		activity.runOnUiThread(new MultiActionRunnable(MultiActionRunnable.ANDROID_AD_BANNER,this,id));
 	}
 	
 	@Override

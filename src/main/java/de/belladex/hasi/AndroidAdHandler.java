@@ -31,7 +31,7 @@ public class AndroidAdHandler extends AdHandler<AndroidAdBanner,AndroidAdInterst
 		// Consent setup comes before the request configuration is handed to the background thread.
 		ump.init(activity);
 		RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-		new Thread(new MultiActionRunnable(5,this,requestConfiguration)).start();
+		new Thread(new MultiActionRunnable(MultiActionRunnable.INIT_MOBILE_ADS,this,requestConfiguration)).start();
 	}
 
 	@Override

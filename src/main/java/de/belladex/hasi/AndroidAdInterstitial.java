@@ -40,7 +40,7 @@ class AndroidAdInterstitial extends AdInterstitial {
 
 	@Override
 	public final void loadAd(String id) {
-		activity.runOnUiThread(new MultiActionRunnable(1, this, id));
+		activity.runOnUiThread(new MultiActionRunnable(MultiActionRunnable.ANDROID_AD_INTERSTITIAL, this, id));
 	}
 
 	public final void show() {

@@ -45,12 +45,12 @@ public class AndroidNativeTextView implements NativeTextView{
 	public ScrollView scrollView;
 	@Override
 	public void setBounds(Rectangle bounds) {
-		activity.runOnUiThread(new MultiActionRunnable(7,this,bounds));
+		activity.runOnUiThread(new MultiActionRunnable(MultiActionRunnable.ANDROID_NATIVETEXTVIEW_SETBOUNDS,this,bounds));
 	}
 
 	@Override
 	public void setText(String text) {
-        activity.runOnUiThread(new MultiActionRunnable(6,this,text));
+        activity.runOnUiThread(new MultiActionRunnable(MultiActionRunnable.ANDROID_NATIVETEXTVIEW_SETTEXT,this,text));
 	}
 
 	@Override

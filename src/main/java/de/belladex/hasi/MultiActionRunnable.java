@@ -29,35 +29,35 @@ public final class MultiActionRunnable implements Runnable {
     /**
      * Create the banner view.
      */
-    private static final int ANDROID_AD_BANNER = 0x00;
+    static final int ANDROID_AD_BANNER = 0x00;
     /**
      * Load an interstitial.
      */
-    private static final int ANDROID_AD_INTERSTITIAL = 0x01;
+    static final int ANDROID_AD_INTERSTITIAL = 0x01;
     /**
      * Read the online position.
      */
-    private static final int CHECK_SCORES_ONLINE_POSITION = 0x02;
+    static final int CHECK_SCORES_ONLINE_POSITION = 0x02;
     /**
      * Handle the submit answer.
      */
-    private static final int CHECK_SCORES_SUBMIT_ANSWER = 0x03;
+    static final int CHECK_SCORES_SUBMIT_ANSWER = 0x03;
     /**
      * Apply the entered player name.
      */
-    private static final int CHECK_SCORES_PLAYER_NAME = 0x04;
+    static final int CHECK_SCORES_PLAYER_NAME = 0x04;
     /**
      * Initialize the mobile ads.
      */
-    private static final int INIT_MOBILE_ADS = 0x05;
+    static final int INIT_MOBILE_ADS = 0x05;
     /**
      * Set the text of the native text view.
      */
-    private static final int ANDROID_NATIVETEXTVIEW_SETTEXT = 0x06;
+    static final int ANDROID_NATIVETEXTVIEW_SETTEXT = 0x06;
     /**
      * Set the bounds of the native text view; also used for every other kind.
      */
-    private static final int ANDROID_NATIVETEXTVIEW_SETBOUNDS = 0x07;
+    static final int ANDROID_NATIVETEXTVIEW_SETBOUNDS = 0x07;
     /**
      * The kind of operation.
      */

@@ -45,7 +45,7 @@ public abstract class ScreenCheckScoresAbstract extends ScreenAbstract {
         nameField.setTextFieldListener((field, key) -> {
             if (key == '\r' || key == '\n') {
                 stage.unfocus(field);
-                Gdx.app.postRunnable(new MultiActionRunnable(4, this, field.getText()));
+                Gdx.app.postRunnable(new MultiActionRunnable(MultiActionRunnable.CHECK_SCORES_PLAYER_NAME, this, field.getText()));
             }
         });
         resultLabel = new Label("", singleton.getFonts().getStandardTextStyle());
@@ -131,7 +131,7 @@ public abstract class ScreenCheckScoresAbstract extends ScreenAbstract {
     public void submit(boolean online) {
         final String typed = nameField.getText();
         // takes the name as Enter does, or shows "noname"
-        new MultiActionRunnable(4, this, typed).run();
+        new MultiActionRunnable(MultiActionRunnable.CHECK_SCORES_PLAYER_NAME, this, typed).run();
         if (!typed.equals(PrefsAbstract.playerName) || !isNameValid(this, typed)) return;
         addLocalScore();
         sendRequest(!online);
@@ -155,7 +155,7 @@ public abstract class ScreenCheckScoresAbstract extends ScreenAbstract {
         request.setHeader("Content-Type", "application/x-www-form-urlencoded");
         request.setContent(HttpParametersUtils.convertHttpParameters(params));
         request.setTimeOut(10000);
-        final int kind = position ? 2 : 3;
+        final int kind = position ? MultiActionRunnable.CHECK_SCORES_ONLINE_POSITION : MultiActionRunnable.CHECK_SCORES_SUBMIT_ANSWER;
         Gdx.net.sendHttpRequest(request, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse response) {

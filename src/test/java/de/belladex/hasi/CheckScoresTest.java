@@ -84,9 +84,9 @@ public class CheckScoresTest extends EngineTestBase {
     @Test
     public void namesAndAnswersAreChecked() throws Exception {
         gameOver(120); // no server listens there
-        assertEquals("Please enter your name.", answer(4, " Bo#b "));
+        assertEquals("Please enter your name.", answer(MultiActionRunnable.CHECK_SCORES_PLAYER_NAME, " Bo#b "));
         assertEquals("Bob", PrefsAbstract.playerName);
-        assertEquals("Please enter your name.", answer(4, "noname"));
+        assertEquals("Please enter your name.", answer(MultiActionRunnable.CHECK_SCORES_PLAYER_NAME, "noname"));
         s.getMessageBox().hideAll();
         type("Eve");
         press(button("Keep local"));
@@ -94,14 +94,14 @@ public class CheckScoresTest extends EngineTestBase {
         awaitAnswer();
         assertEquals("The scores could not be sent.", message());
 
-        answer(2, "3#120");
+        answer(MultiActionRunnable.CHECK_SCORES_ONLINE_POSITION, "3#120");
         assertEquals(120, check.onlineTotal);
-        answer(2, "4#130#1#40");
+        answer(MultiActionRunnable.CHECK_SCORES_ONLINE_POSITION, "4#130#1#40");
         assertTrue(check.resultLabel.getText().toString().endsWith("Online place: 4 / 130 (1 / 40)"));
-        for (String bad : new String[]{"x#1", "5", null}) assertEquals(bad, "The scores could not be sent.", answer(2, bad));
-        assertEquals("Purchase failed", answer(3, "purchase_failed"));
+        for (String bad : new String[]{"x#1", "5", null}) assertEquals(bad, "The scores could not be sent.", answer(MultiActionRunnable.CHECK_SCORES_ONLINE_POSITION, bad));
+        assertEquals("Purchase failed", answer(MultiActionRunnable.CHECK_SCORES_SUBMIT_ANSWER, "purchase_failed"));
         assertFalse(ScreenCheckScoresAbstract.scoreSent);
-        answer(3, "ok");
+        answer(MultiActionRunnable.CHECK_SCORES_SUBMIT_ANSWER, "ok");
         assertTrue(ScreenCheckScoresAbstract.scoreSent);
         awaitAnswer(); // the position is asked next
         assertEquals("The scores could not be sent.", message());
