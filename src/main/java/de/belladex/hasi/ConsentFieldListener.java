@@ -24,12 +24,12 @@ TextField.TextFieldListener {
     /**
      * The init.
      *
-     * @param ni_target The target.
+     * @param target The target.
      */
-    public ConsentFieldListener(final Object ni_target) {
+    public ConsentFieldListener(final Object target) {
         // An AndroidUMP for the consent callbacks, a ScreenOptionsAbstract for keyTyped. Each
         // callback casts to its own type.
-        this.target = ni_target;
+        this.target = target;
     }
 
     /**

@@ -24,18 +24,18 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     /**
      * Init the listener
      *
-     * @param ni_utc The parent
-     * @param ni_handler The handler
+     * @param ump The parent
+     * @param handler The handler
      * @param kind The kind of listener
      */
     public ConsentFormDismissListener(
-            final AndroidUMP ni_utc,
-            final AndroidAdHandler ni_handler,
+            final AndroidUMP ump,
+            final AndroidAdHandler handler,
             final int kind) {
         // The kind only tells instances apart; run passes it to no call.
         this.kind = kind;
-        this.ump = ni_utc;
-        this.handler = ni_handler;
+        this.ump = ump;
+        this.handler = handler;
     }
 
     @Override

@@ -26,17 +26,17 @@ public final class ConsentShowListener implements ConsentInformation.OnConsentIn
     /**
      * Create listener to show form if necessary.
      *
-     * @param ni_thiz The parent
-     * @param ni_activity The current activity
-     * @param ni_hnd The ad handler
+     * @param ump The parent
+     * @param activity The current activity
+     * @param handler The ad handler
      */
     public ConsentShowListener(
-            final AndroidUMP ni_thiz,
-            final Activity ni_activity,
-            final AndroidAdHandler ni_hnd) {
-        this.ump = ni_thiz;
-        this.activity = ni_activity;
-        this.handler = ni_hnd;
+            final AndroidUMP ump,
+            final Activity activity,
+            final AndroidAdHandler handler) {
+        this.ump = ump;
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override
