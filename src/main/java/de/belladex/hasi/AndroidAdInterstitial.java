@@ -45,6 +45,6 @@ class AndroidAdInterstitial extends AdInterstitial {
 
 	public final void show() {
 		// Showing must happen on the UI thread.
-		activity.runOnUiThread(new InterstitialRunnable(this, 1));
+		activity.runOnUiThread(new InterstitialRunnable(this, InterstitialRunnable.SHOW_INTERSTITIAL));
 	}
 }

@@ -39,7 +39,7 @@ public class AndroidNativeTextView implements NativeTextView{
 
 	@Override
 	public void init(){
-		activity.runOnUiThread(new NativeTextViewRunnable(this, 1));
+		activity.runOnUiThread(new NativeTextViewRunnable(this, NativeTextViewRunnable.CREATE));
 	}
 
 	public ScrollView scrollView;
@@ -74,17 +74,17 @@ public class AndroidNativeTextView implements NativeTextView{
 
 	@Override
 	public void fadeOut(){
-		activity.runOnUiThread(new NativeTextViewRunnable(this, 0));
+		activity.runOnUiThread(new NativeTextViewRunnable(this, NativeTextViewRunnable.FADE_OUT));
 	}
 
 	@Override
 	public void show(){
-		activity.runOnUiThread(new NativeTextViewRunnable(this, 2));
+		activity.runOnUiThread(new NativeTextViewRunnable(this, NativeTextViewRunnable.SHOW));
 	}
 
 	@Override
 	public void hide(){
-		activity.runOnUiThread(new NativeTextViewRunnable(this, 3));
+		activity.runOnUiThread(new NativeTextViewRunnable(this, NativeTextViewRunnable.HIDE));
 	}
 
 	public AndroidNativeTextView(Activity activity){
