@@ -34,15 +34,15 @@ public final class NativeTextViewRunnable implements Runnable {
     /**
      * The default constructor.
      *
-     * @param ni_textview The text view
-     * @param ni_prio The kind of run
+     * @param ntv The text view
+     * @param kind The kind of run
      */
     public NativeTextViewRunnable(
-            final AndroidNativeTextView ni_textview,
-            final int ni_prio) {
+            final AndroidNativeTextView ntv,
+            final int kind) {
         // CREATE must run before every other kind, because each of the others uses scrollView.
-        this.kind = ni_prio;
-        this.ntv = ni_textview;
+        this.kind = kind;
+        this.ntv = ntv;
     }
 
     @Override
