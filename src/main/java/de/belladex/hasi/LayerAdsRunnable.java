@@ -23,15 +23,15 @@ public final class LayerAdsRunnable implements Runnable {
     public final LayerAds ads;
 
     /**
-     * @param ni_ads The ads layer
-     * @param ni_kind The kind of run
+     * @param ads The ads layer
+     * @param kind The kind of run
      */
     public LayerAdsRunnable(
-            final LayerAds ni_ads,
-            final int ni_kind) {
+            final LayerAds ads,
+            final int kind) {
         // Both kind constants are private: 0 hides the ads, any other value creates them.
-        this.kind = ni_kind;
-        this.ads = ni_ads;
+        this.kind = kind;
+        this.ads = ads;
     }
 
     @Override
