@@ -40,11 +40,11 @@ class AndroidAdInterstitial extends AdInterstitial {
 
 	@Override
 	public final void loadAd(String id) {
-		activity.runOnUiThread(new MultiActionRunnable(1, this, id));
+		activity.runOnUiThread(new MultiActionRunnable(MultiActionRunnable.ANDROID_AD_INTERSTITIAL, this, id));
 	}
 
 	public final void show() {
 		// Showing must happen on the UI thread.
-		activity.runOnUiThread(new InterstitialRunnable(this, 1));
+		activity.runOnUiThread(new InterstitialRunnable(this, InterstitialRunnable.SHOW_INTERSTITIAL));
 	}
 }

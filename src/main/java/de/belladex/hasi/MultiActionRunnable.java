@@ -18,9 +18,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Runs one of several tasks, chosen by the kind:
  * - {@link #ANDROID_AD_BANNER}: creates the banner view of an {@link AndroidAdBanner}
  * - {@link #ANDROID_AD_INTERSTITIAL}: loads an interstitial of an {@link AndroidAdInterstitial}
- * - {@link #CELEBRATION_CALLABLE}: reads the online position answer for a {@link ScreenCheckScoresAbstract}
- * - {@link #CHECK_SCORES_CALLABLE_2}: handles the submit answer for a {@link ScreenCheckScoresAbstract}
- * - {@link #CHECK_SCORES_CALLABLE_3}: applies the entered player name for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_ONLINE_POSITION}: reads the online position answer for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_SUBMIT_ANSWER}: handles the submit answer for a {@link ScreenCheckScoresAbstract}
+ * - {@link #CHECK_SCORES_PLAYER_NAME}: applies the entered player name for a {@link ScreenCheckScoresAbstract}
  * - {@link #INIT_MOBILE_ADS}: initializes the mobile ads of an {@link AndroidAdHandler}
  * - {@link #ANDROID_NATIVETEXTVIEW_SETTEXT}: sets the text of an {@link AndroidNativeTextView}
  * - {@link #ANDROID_NATIVETEXTVIEW_SETBOUNDS}: sets the bounds of an {@link AndroidNativeTextView}
@@ -29,35 +29,35 @@ public final class MultiActionRunnable implements Runnable {
     /**
      * Create the banner view.
      */
-    private static final int ANDROID_AD_BANNER = 0x00;
+    static final int ANDROID_AD_BANNER = 0x00;
     /**
      * Load an interstitial.
      */
-    private static final int ANDROID_AD_INTERSTITIAL = 0x01;
+    static final int ANDROID_AD_INTERSTITIAL = 0x01;
     /**
      * Read the online position.
      */
-    private static final int CELEBRATION_CALLABLE = 0x02;
+    static final int CHECK_SCORES_ONLINE_POSITION = 0x02;
     /**
      * Handle the submit answer.
      */
-    private static final int CHECK_SCORES_CALLABLE_2 = 0x03;
+    static final int CHECK_SCORES_SUBMIT_ANSWER = 0x03;
     /**
      * Apply the entered player name.
      */
-    private static final int CHECK_SCORES_CALLABLE_3 = 0x04;
+    static final int CHECK_SCORES_PLAYER_NAME = 0x04;
     /**
      * Initialize the mobile ads.
      */
-    private static final int INIT_MOBILE_ADS = 0x05;
+    static final int INIT_MOBILE_ADS = 0x05;
     /**
      * Set the text of the native text view.
      */
-    private static final int ANDROID_NATIVETEXTVIEW_SETTEXT = 0x06;
+    static final int ANDROID_NATIVETEXTVIEW_SETTEXT = 0x06;
     /**
      * Set the bounds of the native text view; also used for every other kind.
      */
-    private static final int ANDROID_NATIVETEXTVIEW_SETBOUNDS = 0x07;
+    static final int ANDROID_NATIVETEXTVIEW_SETBOUNDS = 0x07;
     /**
      * The kind of operation.
      */
@@ -74,19 +74,19 @@ public final class MultiActionRunnable implements Runnable {
     /**
      * The default constructor.
      *
-     * @param ni_kind The constant operation
-     * @param ni_target The target object
-     * @param ni_arg The argument of the operation
+     * @param kind The constant operation
+     * @param target The target object
+     * @param arg The argument of the operation
      */
     public MultiActionRunnable(
-            final int ni_kind,
-            final Object ni_target,
-            final Object ni_arg) {
+            final int kind,
+            final Object target,
+            final Object arg) {
         // Nothing is checked here. run casts target and arg to the types the kind needs, so a
         // wrong pairing only fails, with a ClassCastException, when run is called.
-        this.kind = ni_kind;
-        this.target = ni_target;
-        this.arg = ni_arg;
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class MultiActionRunnable implements Runnable {
                 InterstitialAd.load(holderAdInt.activity, (String) this.arg, request, loadCallback);
             break;
 
-            case CHECK_SCORES_CALLABLE_3:
+            case CHECK_SCORES_PLAYER_NAME:
                 final ScreenCheckScoresAbstract check = (ScreenCheckScoresAbstract) this.target;
 
                 // Skipped when the screen has already moved on to another scene. The player name
@@ -172,7 +172,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 break;
 
-            case CHECK_SCORES_CALLABLE_2:
+            case CHECK_SCORES_SUBMIT_ANSWER:
                 final ScreenCheckScoresAbstract checkr = (ScreenCheckScoresAbstract) this.target;
 
                 // A null answer shows the error with an empty key.
@@ -187,7 +187,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 break;
 
-            case CELEBRATION_CALLABLE:
+            case CHECK_SCORES_ONLINE_POSITION:
                 final ScreenCheckScoresAbstract checks = (ScreenCheckScoresAbstract) this.target;
                 // The answer is "position#total" with an optional second pair. "3#120" sets only
                 // the main pair; "3#120#1#40" also sets the alt pair.
