@@ -92,7 +92,7 @@ public class AndroidAdHandler extends AdHandler<AndroidAdBanner,AndroidAdInterst
 
 	@Override
 	public void getReview() {
-		activity.runOnUiThread(new MiscTaskRunnable(activity, 2));
+		activity.runOnUiThread(new MiscTaskRunnable(activity, MiscTaskRunnable.REQUEST_REVIEW));
 	}
 
 	@Override

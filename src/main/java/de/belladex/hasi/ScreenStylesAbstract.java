@@ -310,11 +310,11 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
         pendingBackgroundIndex = -1;
         if (scrollResult == 0) {
             // Layout first so the scroll extent is known. updateVisualScroll then jumps to the
-            // bottom without animating, and task 9 runs after 0.5 s.
+            // bottom without animating, and SCROLL_TOP runs after 0.5 s.
             scrollPane.layout();
             scrollPane.setScrollPercentY(100);
             scrollPane.updateVisualScroll();
-            scrollPane.addAction(sequence(delay(0.5f), run(new MiscTaskRunnable(this, 9))));
+            scrollPane.addAction(sequence(delay(0.5f), run(new MiscTaskRunnable(this, MiscTaskRunnable.SCROLL_TOP))));
         }
         // Background and style selection come from the stored preferences once all rows exist.
         updateBackgroundSelection(PrefsAbstract.styleOptions.get(PrefsAbstract.StyleOptions.BACKGROUND));
