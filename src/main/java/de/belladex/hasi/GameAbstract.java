@@ -104,7 +104,7 @@ public abstract class GameAbstract implements ApplicationListener {
         getSingleton().getMessageBox().hideAll();
         if (nativeTextView != null) nativeTextView.hide();
         if (animate) {
-            new SetScreenRunnable(this, type, 0).run();
+            new SetScreenRunnable(this, type, SetScreenRunnable.RUNNABLE_SCREEN_POST).run();
         } else {
             setNewScreen(type, false);
         }

@@ -15,7 +15,7 @@ public final class SetScreenRunnable implements Runnable {
     public final int kind;
 
     /** Post the setting to the render thread. */
-    private static final int RUNNABLE_SCREEN_POST = 0x00;
+    static final int RUNNABLE_SCREEN_POST = 0x00;
     /** Set the new screen; also used for every other kind. */
     private static final int RUNNABLE_SCREEN_SET_NEW = 0x01;
 
@@ -31,7 +31,7 @@ public final class SetScreenRunnable implements Runnable {
             final ScreenAbstract.SceneType ni_type,
             final int ni_kind
             ) {
-        // Both kind constants are private, so callers pass 0 to post or any other value to set
+        // Callers pass RUNNABLE_SCREEN_POST to post or any other value to set
         // directly.
         this.kind = ni_kind;
         // The game
