@@ -41,15 +41,15 @@ public final class MiscTaskRunnable implements Runnable {
     public final int kind;
 
     /**
-     * @param ni_obj The source to manage
-     * @param ni_slot The kind of run
+     * @param object The source to manage
+     * @param kind The kind of run
      */
     public MiscTaskRunnable(
-            final Object ni_obj,
-            final int ni_slot) {
+            final Object object,
+            final int kind) {
         // The kind decides the type of object each case casts to.
-        this.kind = ni_slot;
-        this.object = ni_obj;
+        this.kind = kind;
+        this.object = object;
     }
 
     @Override
