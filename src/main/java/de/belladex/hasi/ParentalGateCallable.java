@@ -22,15 +22,15 @@ public final class ParentalGateCallable implements Callable<Boolean> {
     public final int kind;
 
     /**
-     * @param ni_gate The parental gate
-     * @param ni_level The kind of call
+     * @param gate The parental gate
+     * @param kind The kind of call
      */
     public ParentalGateCallable(
-            final ParentalGate ni_gate,
-            final int ni_level) {
+            final ParentalGate gate,
+            final int kind) {
         // 0 returns to the menu; any other value clears the code.
-        this.kind = ni_level;
-        this.gate = ni_gate;
+        this.kind = kind;
+        this.gate = gate;
     }
 
     @Override
