@@ -31,17 +31,17 @@ public final class ButtonCheckCallable implements Callable<Boolean> {
     public final int index;
 
     /**
-     * @param ni_index The index to select or the digit to add
-     * @param ni_kind The kind of call.
-     * @param ni_nlist The button list or the parental gate.
+     * @param index The index to select or the digit to add
+     * @param kind The kind of call.
+     * @param btnlist The button list or the parental gate.
      */
     public ButtonCheckCallable(
-            final int ni_index,
-            final int ni_kind,
-            final Object ni_nlist) {
-        this.kind = ni_kind;
-        this.btnlist = ni_nlist;
-        this.index = ni_index;
+            final int index,
+            final int kind,
+            final Object btnlist) {
+        this.kind = kind;
+        this.btnlist = btnlist;
+        this.index = index;
     }
 
     @Override
