@@ -27,18 +27,18 @@ public final class MessageGroupCallable implements Callable<Boolean> {
     public final int kind;
 
     /**
-     * @param ni_group The message group.
-     * @param ni_targ The message string or the runnable
-     * @param ni_kind The purpose
+     * @param group The message group.
+     * @param object The message string or the runnable
+     * @param kind The purpose
      */
     public MessageGroupCallable(
-            final MessageGroup ni_group,
-            final Object ni_targ,
-            final int ni_kind) {
+            final MessageGroup group,
+            final Object object,
+            final int kind) {
         // 0 needs a String in object, any other value a Runnable.
-        this.kind = ni_kind;
-        this.group = ni_group;
-        this.object = ni_targ;
+        this.kind = kind;
+        this.group = group;
+        this.object = object;
     }
 
     @Override
