@@ -29,15 +29,15 @@ public final class GroupCallable implements Callable<Boolean> {
     public final int kind;
 
     /**
-     * @param ni_group The group
-     * @param ni_kind The task
+     * @param group The group
+     * @param kind The task
      */
     public GroupCallable(
-            final Group ni_group,
-            final int ni_kind) {
+            final Group group,
+            final int kind) {
         // 0 needs a LayerCountryMenu, any other value a MessageGroup.
-        this.kind = ni_kind;
-        this.group = ni_group;
+        this.kind = kind;
+        this.group = group;
     }
 
     @Override
