@@ -31,15 +31,15 @@ public final class PurchaseCallable implements Callable<Boolean> {
     public final int kind;
 
     /**
-     * @param ni_buttons The buttons
-     * @param ni_kind The call type
+     * @param buttons The buttons
+     * @param kind The call type
      */
     public PurchaseCallable(
-            final ButtonsAbstract ni_buttons,
-            final int ni_kind) {
+            final ButtonsAbstract buttons,
+            final int kind) {
         // 0 opens the purchase screen; any other value shares.
-        this.kind = ni_kind;
-        this.buttons = ni_buttons;
+        this.kind = kind;
+        this.buttons = buttons;
     }
 
     @Override
