@@ -22,22 +22,22 @@ public final class SetScreenRunnable implements Runnable {
     /**
      * The default constructor.
      *
-     * @param ni_game The Game
-     * @param ni_type The scene type to set
-     * @param ni_kind The kind of run
+     * @param game The Game
+     * @param sceneType The scene type to set
+     * @param kind The kind of run
      */
     public SetScreenRunnable (
-            final GameAbstract ni_game,
-            final ScreenAbstract.SceneType ni_type,
-            final int ni_kind
+            final GameAbstract game,
+            final ScreenAbstract.SceneType sceneType,
+            final int kind
             ) {
         // Callers pass RUNNABLE_SCREEN_POST to post or any other value to set
         // directly.
-        this.kind = ni_kind;
+        this.kind = kind;
         // The game
-        this.game = ni_game;
+        this.game = game;
         // The new screen
-        this.sceneType = ni_type;
+        this.sceneType = sceneType;
     }
 
     @Override
