@@ -33,23 +33,23 @@ public final class SceneTransitionRunnable implements Runnable {
     /**
      * The default constructor.
      *
-     * @param ni_game The Game
-     * @param ni_type The scene type to switch to.
-     * @param ni_animate Do an animation
+     * @param game The Game
+     * @param sceneType The scene type to switch to.
+     * @param animate Do an animation
      */
     public SceneTransitionRunnable(
-            final GameAbstract ni_game,
-            final ScreenAbstract.SceneType ni_type,
-            final boolean ni_animate) {
+            final GameAbstract game,
+            final ScreenAbstract.SceneType sceneType,
+            final boolean animate) {
         // The argument order picks the kind. (game, type, animate) switches, (game, animate, type)
         // fades in or finishes.
         this.kind = RUNNABLE_SCREEN_SET_NEW;
         /** The game */
-        this.game = ni_game;
+        this.game = game;
         /** The new screen */
-        this.sceneType = ni_type;
+        this.sceneType = sceneType;
         /** Animate? */
-        this.animate = ni_animate;
+        this.animate = animate;
     }
 
     @Override
@@ -78,20 +78,20 @@ public final class SceneTransitionRunnable implements Runnable {
     /**
      * The alternative constructor, fading in the scene or finishing the transition.
      *
-     * @param ni_game The <class>{@link GameAbstract}</class> reference
-     * @param ni_animate Fade in the scene if set.
-     * @param ni_type The scene type to fade in.
+     * @param game The <class>{@link GameAbstract}</class> reference
+     * @param animate Fade in the scene if set.
+     * @param sceneType The scene type to fade in.
      */
     public SceneTransitionRunnable(
-            final GameAbstract ni_game,
-            final boolean ni_animate,
-            final ScreenAbstract.SceneType ni_type) {
+            final GameAbstract game,
+            final boolean animate,
+            final ScreenAbstract.SceneType sceneType) {
         this.kind = RUNNABLE_SCREEN_SET_TRANSITION;
         /** The game */
-        this.game = ni_game;
+        this.game = game;
         /** Animate? */
-        this.animate = ni_animate;
+        this.animate = animate;
         /** The new screen */
-        this.sceneType = ni_type;
+        this.sceneType = sceneType;
     }
 }
