@@ -15,29 +15,29 @@ public final class SetScreenRunnable implements Runnable {
     public final int kind;
 
     /** Post the setting to the render thread. */
-    private static final int RUNNABLE_SCREEN_POST = 0x00;
+    static final int RUNNABLE_SCREEN_POST = 0x00;
     /** Set the new screen; also used for every other kind. */
     private static final int RUNNABLE_SCREEN_SET_NEW = 0x01;
 
     /**
      * The default constructor.
      *
-     * @param ni_game The Game
-     * @param ni_type The scene type to set
-     * @param ni_kind The kind of run
+     * @param game The Game
+     * @param sceneType The scene type to set
+     * @param kind The kind of run
      */
     public SetScreenRunnable (
-            final GameAbstract ni_game,
-            final ScreenAbstract.SceneType ni_type,
-            final int ni_kind
+            final GameAbstract game,
+            final ScreenAbstract.SceneType sceneType,
+            final int kind
             ) {
-        // Both kind constants are private, so callers pass 0 to post or any other value to set
+        // Callers pass RUNNABLE_SCREEN_POST to post or any other value to set
         // directly.
-        this.kind = ni_kind;
+        this.kind = kind;
         // The game
-        this.game = ni_game;
+        this.game = game;
         // The new screen
-        this.sceneType = ni_type;
+        this.sceneType = sceneType;
     }
 
     @Override
