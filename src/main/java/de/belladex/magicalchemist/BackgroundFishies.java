@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 
@@ -123,7 +124,7 @@ public class BackgroundFishies {
 		float rotation = minRotation + MathUtils.random() * fishRotationRanges[fishOrder.get(orderIndex)] / 2f;
 		image.setPosition(0, 0);
 		image.setSize(fishWidth, fishHeight);
-		image.setOrigin(1); // center
+		image.setOrigin(Align.center);
 		image.setScale(1);
 		image.setRotation(rotation);
 		// Measured at position 0,0, so tempVector holds the fish size in stage coordinates.
@@ -175,7 +176,7 @@ public class BackgroundFishies {
 		// Slower bubbles (speed below 0.8) use the light region, faster ones the fluffy one.
 		image.setRegion(speedPart < 0.8f ? singleton.getAssets().getRegion("emitter_light") : singleton.getAssets().getRegion("emitter_fluffy"));
 		image.setBounds(initialX, initialY, size, size);
-		image.setOrigin(1); // center
+		image.setOrigin(Align.center);
 		// The upper bound is inclusive, so the palette must have more than maxform entries.
 		image.setColor(AssetsUnderTheSea.palette[MathUtils.random(1, singleton.getPlayfieldData().getMaxform())], 1f);
 		image.setVisible(true);

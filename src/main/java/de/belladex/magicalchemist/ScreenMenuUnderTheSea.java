@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.hasi.ButtonsAbstract;
@@ -67,7 +68,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // Width comes from the buttons' maximum widths, not their current ones, so each button can
         // be centred in a fixed slot whichever label it shows.
         this.choiceGroup.setSize(this.continueButton.getMaxWidth() + this.gravityButton.getMaxWidth() + (SingletonAbstract.spacing * 2.0f), this.gravityButton.getHeight());
-        this.choiceGroup.setOrigin(1);
+        this.choiceGroup.setOrigin(Align.center);
         this.continueButton.setPosition((this.continueButton.getMaxWidth() - this.continueButton.getWidth()) / 2.0f, 0.0f);
         this.gravityButton.setPosition(this.choiceGroup.getWidth() - (this.gravityButton.getWidth() + ((this.gravityButton.getMaxWidth() - this.gravityButton.getWidth()) / 2.0f)), 0.0f);
         // Shrink only when the pair is wider than the content. For example, width 1100,

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.hasi.DefinedColors;
@@ -59,7 +60,7 @@ class ScreenPromotion extends ScreenAbstract {
         this.codeField = new TextField("", textFieldStyle);
         // Holds at most one character, centred (alignment 1), with "0" shown while empty.
         this.codeField.setMaxLength(1);
-        this.codeField.setAlignment(1);
+        this.codeField.setAlignment(Align.center);
         this.codeField.setSize(fieldWidth, fieldHeight);
         this.codeField.setMessageText("0");
         this.codeField.setTextFieldListener(new PromotionTextListener(this));
