@@ -72,7 +72,7 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 		//nothing to do
 	}
 
-	public void AlchemistObjectAddTopImage(boolean reduceWork, AlchemistObject gravityObject) {
+	public void AlchemistObjectAddTopImage(boolean animated, AlchemistObject object) {
 		//nothing to do
 	}
 
@@ -80,24 +80,24 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 		//nothing to do
 	}
 
-	public void AlchemistObjectSetTexture(boolean reduceWork, AlchemistObject gravityObject, int step) {
+	public void AlchemistObjectSetTexture(boolean animated, AlchemistObject object, int catalyseIndex) {
 		Singleton singleton = this.singleton;
 
-		// With reduceWork and animLevel 0 the region is left unchanged; only the colour is set.
-		if (reduceWork) {
-			gravityObject.setColor(Color.WHITE);
-			if (gravityObject.animLevel > 0) {
-				final Animation animation = createObjectAnimation(step);
-				if (animation != null) gravityObject.setAnim(animation);
+		// With animated set and animLevel 0 the region is left unchanged; only the colour is set.
+		if (animated) {
+			object.setColor(Color.WHITE);
+			if (object.animLevel > 0) {
+				final Animation animation = createObjectAnimation(catalyseIndex);
+				if (animation != null) object.setAnim(animation);
 				else
-					gravityObject.setRegion(singleton.getAssets().getRegion("objekt", step));
+					object.setRegion(singleton.getAssets().getRegion("objekt", catalyseIndex));
 			}
 		} else {
-			gravityObject.setRegion(singleton.getAssets().getRegion("objekt", step));
+			object.setRegion(singleton.getAssets().getRegion("objekt", catalyseIndex));
 		}
 		// Blending and shearing are switched off on both paths.
-		gravityObject.objectValues.setBlend(false);
-		gravityObject.objectValues.shearing.setShearing(false);
+		object.objectValues.setBlend(false);
+		object.objectValues.shearing.setShearing(false);
 
 	}
 }
