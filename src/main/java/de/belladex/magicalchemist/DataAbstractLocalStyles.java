@@ -39,20 +39,20 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 		String num2 = num1 + (catalyseIndex < 10 ? "0" : "");
 		AnimData animData = getAnimationData(catalyseIndex);
 		Singleton singleton = this.singleton;
-		Array staticFrames = singleton.getAssets().getRegions(
+		Array animFrames = singleton.getAssets().getRegions(
 				"objekt" + "_" + num2 + catalyseIndex + "_anim");
 		// The atlas should hold regionCount - 1 frames, because the static frame is the remaining
 		// one. The mismatch is only reported on desktop.
-		if (Gdx.app.getType() == Application.ApplicationType.Desktop && staticFrames.size != regionCount - 1)
+		if (Gdx.app.getType() == Application.ApplicationType.Desktop && animFrames.size != regionCount - 1)
 			SingletonAbstract.errorMessage("getObjectAnimation(animFrameCounter.size): " + catalyseIndex);
 		// Forces exactly regionCount - 1 entries, whatever the atlas returned.
-		staticFrames.setSize(regionCount - 1);
+		animFrames.setSize(regionCount - 1);
 		Array<TextureAtlas.AtlasRegion> frames = new Array<TextureAtlas.AtlasRegion>(false, regionCount, TextureAtlas.AtlasRegion.class);
 		TextureAtlas.AtlasRegion staticFrame = singleton.getAssets().getRegion("objekt", catalyseIndex);
 		// Frame list: startRepeats copies of the static frame, then the animation frames, then the
 		// last frame endRepeats - 1 more times. E.g. 2 + 4 + (3 - 1) gives 8 frames.
 		for (int i = 0; i < animData.startRepeats; i++) frames.add(staticFrame);
-		frames.addAll(staticFrames);
+		frames.addAll(animFrames);
 		for (int i = 1; i < animData.endRepeats; i++) frames.add(frames.get(frames.size - 1));
 		return new Animation<TextureAtlas.AtlasRegion>(animData.frameDuration, frames, animData.playMode);
 	}
