@@ -38,7 +38,6 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 		String num1 = catalyseIndex < 100 ? "0" : "";
 		String num2 = num1 + (catalyseIndex < 10 ? "0" : "");
 		AnimData animData = getAnimationData(catalyseIndex);
-		Singleton singleton = this.singleton;
 		Array animFrames = singleton.getAssets().getRegions(
 				"objekt" + "_" + num2 + catalyseIndex + "_anim");
 		// The atlas should hold regionCount - 1 frames, because the static frame is the remaining
@@ -81,8 +80,6 @@ public abstract class DataAbstractLocalStyles extends DataAbstractStyles {
 	}
 
 	public void AlchemistObjectSetTexture(boolean animated, AlchemistObject object, int catalyseIndex) {
-		Singleton singleton = this.singleton;
-
 		// With animated set and animLevel 0 the region is left unchanged; only the colour is set.
 		if (animated) {
 			object.setColor(Color.WHITE);
