@@ -66,15 +66,15 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
     }
 
     @Override
-    public void AlchemistObjectSetTexture(boolean b, AlchemistObject object, int type)
+    public void AlchemistObjectSetTexture(boolean animated, AlchemistObject object, int type)
     {
-        // The incoming b is ignored: only GAME, STYLESCREEN and BIGOBJECT get true, so the forever
+        // The incoming animated flag is ignored: only GAME, STYLESCREEN and BIGOBJECT get true, so the forever
         // rotations below are added only for those.
         if (object.choice == AlchemistObject.Choices.GAME || object.choice == AlchemistObject.Choices.STYLESCREEN || object.choice == AlchemistObject.Choices.BIGOBJECT)
-            b = true;
+            animated = true;
         else
-            b = false;
-        super.AlchemistObjectSetTexture(b, object, type);
+            animated = false;
+        super.AlchemistObjectSetTexture(animated, object, type);
 
         final float scale = .5f;
         object.renderer.effect.create(scale);
@@ -101,7 +101,7 @@ public class StylesUnderTheSeaFrogs extends DataAbstractLocalStyles
                 object.setOrigin(Align.bottom);
         }
 
-        if(b)
+        if(animated)
         if(object.type != 0)
         {
             // Typ 12 dreht sich dauerhaft, Typ 8 schaukelt hin und her

@@ -34,10 +34,10 @@ public class StylesUnderTheSeaMedals extends DataAbstractLocalStyles
     }
 
     @Override
-    public void AlchemistObjectSetTexture(boolean b, AlchemistObject object, int type)
+    public void AlchemistObjectSetTexture(boolean animated, AlchemistObject object, int type)
     {
-        // Unlike the other sea styles, b is passed on unchanged.
-        super.AlchemistObjectSetTexture(b, object, type);
+        // Unlike the other sea styles, animated is passed on unchanged.
+        super.AlchemistObjectSetTexture(animated, object, type);
 
         final float scale = .5f;
         object.renderer.effect.create(scale);
@@ -45,9 +45,9 @@ public class StylesUnderTheSeaMedals extends DataAbstractLocalStyles
     }
 
     @Override
-    public void AlchemistObjectAddTopImage(boolean contains, AlchemistObject object)
+    public void AlchemistObjectAddTopImage(boolean animated, AlchemistObject object)
     {
-        if(contains)
+        if(animated)
         {
             if (object.type == 12)
             {

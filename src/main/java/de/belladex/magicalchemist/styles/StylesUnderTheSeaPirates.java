@@ -42,21 +42,21 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
     }
 
     @Override
-    public void AlchemistObjectSetTexture(boolean b, AlchemistObject object, int type)
+    public void AlchemistObjectSetTexture(boolean animated, AlchemistObject object, int type)
     {
-        // Unlike the frog style, NEWOBJECT also gets b = true.
+        // Unlike the frog style, NEWOBJECT also gets animated = true.
         if (object.choice == AlchemistObject.Choices.GAME || object.choice == AlchemistObject.Choices.STYLESCREEN || object.choice == AlchemistObject.Choices.NEWOBJECT || object.choice == AlchemistObject.Choices.BIGOBJECT)
-            b = true;
+            animated = true;
         else
-            b = false;
-        super.AlchemistObjectSetTexture(b, object, type);
+            animated = false;
+        super.AlchemistObjectSetTexture(animated, object, type);
 
         final float scale = .5f;
         object.renderer.effect.create(scale);
 
         // Compares the raw type, including the group offset, while getAnimationData subtracts
         // groupIndex*100.
-        if(b)
+        if(animated)
         if(type == 109)
         {
             // The 20 to 30 s pause is drawn once when the action is built, so every loop waits the
@@ -79,14 +79,14 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
     }
 
     @Override
-    public void AlchemistObjectAddTopImage(boolean contains, AlchemistObject object)
+    public void AlchemistObjectAddTopImage(boolean animated, AlchemistObject object)
     {
         // Stays null when no loop applies; type 7 still gets its layer at alpha 0.3 even when
-        // contains is false.
+        // animated is false.
         SequenceAction actionHolder = null;
         final int type = object.type;
         AlchemistObjectTopImage topImage = object.topImage;
-        if (type == 2 && contains)
+        if (type == 2 && animated)
         {
             topImage.init(singleton.getAssets().getRegion("objekt_102_layer"));
             topImage.setColor(DefinedColors.Black);
@@ -95,7 +95,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             // 0.6 and out.
             actionHolder = Actions.sequence( Actions.delay(MathUtils.random(4f, 12f)), Actions.alpha(0.6f,4,Interpolation.fade), Actions.fadeOut(3,Interpolation.fade), Actions.delay(MathUtils.random(8f, 12f)));
         }
-        else if (type == 4 && contains)
+        else if (type == 4 && animated)
         {
             // The sparkle starts at scale 0.3, grows to full size over 4 s, then shrinks back.
             topImage.init(new Animation<TextureAtlas.AtlasRegion>(0.06f, new Array<>(singleton.getAssets().getRegions("sparkle")), Animation.PlayMode.LOOP));
@@ -103,7 +103,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             topImage.setScaleFactor(0.3f);
             actionHolder = Actions.sequence( Actions.delay(MathUtils.random(8f, 20f)), Actions.scaleTo(1,1,4), Actions.delay(MathUtils.random(1f, 3f)), Actions.scaleTo(0.3f,0.3f,2), Actions.delay(MathUtils.random(18f, 22f)));
         }
-        else if (type == 5 && contains)
+        else if (type == 5 && animated)
         {
             topImage.init(new Animation<TextureAtlas.AtlasRegion>(0.5f, new Array<>(singleton.getAssets().getRegions("map_anim")), Animation.PlayMode.NORMAL));
             // With size 256 the map layer is 35 by 117.
@@ -115,7 +115,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             // frame; it stays 12 s, then fades over 1 s.
             actionHolder = Actions.sequence(Actions.delay(MathUtils.random(5f,15f)), Actions.run(topImage::restartAnimation),Actions.fadeIn(0),Actions.delay(12), Actions.fadeOut(1));
         }
-        else if (type == 11 && contains)
+        else if (type == 11 && animated)
         {
             topImage.init(singleton.getAssets().getRegion("objekt_111_layer"));
             // One sixteenth of size, e.g. 16 for size 256.
@@ -133,7 +133,7 @@ public class StylesUnderTheSeaPirates extends DataAbstractLocalStyles
             topImage.init(singleton.getAssets().getRegion("objekt_107_layer"));
             topImage.renderer.setBlend(true);
             topImage.getColor().a = 0.3f;
-            if(contains) {
+            if(animated) {
                 actionHolder = Actions.sequence(Actions.delay(MathUtils.random(4f, 10f)), Actions.parallel(Actions.fadeIn(4, Interpolation.pow2), Actions.scaleTo(1.8f, 1.8f, 6)),
                         Actions.parallel(Actions.alpha(0.3f, 3, Interpolation.fade), Actions.scaleTo(1f, 1f, 4, Interpolation.fade)), Actions.delay(MathUtils.random(8f, 10f)));
             }

@@ -15,23 +15,23 @@ import de.belladex.magicalchemist.DataAbstractLocalStyles;
  * offset and object size.
  */
 public class StylesUnderTheSeaStandard extends DataAbstractLocalStyles {
-public StylesUnderTheSeaStandard(int nr) {
-	super(nr);
+public StylesUnderTheSeaStandard(int groupIndex) {
+	super(groupIndex);
 }
 @Override
-public void AlchemistObjectSetTexture(boolean  debug, AlchemistObject ao, int shift) {
-	// The caller's debug flag is ignored: the flag passed on is true only for the GAME,
+public void AlchemistObjectSetTexture(boolean  animated, AlchemistObject ao, int catalyseIndex) {
+	// The caller's animated flag is ignored: the flag passed on is true only for the GAME,
 	// STYLESCREEN, NEWOBJECT and BIGOBJECT choices.
 	super.AlchemistObjectSetTexture((ao.choice== AlchemistObject.Choices.GAME 
 			|| ao.choice== AlchemistObject.Choices.STYLESCREEN 
 			|| ao.choice== AlchemistObject.Choices.NEWOBJECT 
-			|| ao.choice== AlchemistObject.Choices.BIGOBJECT), ao, shift);
+			|| ao.choice== AlchemistObject.Choices.BIGOBJECT), ao, catalyseIndex);
 
 }
 @Override
-public void AlchemistObjectAddTopImage(boolean debug, AlchemistObject ao){
-	// When debug is false, no top image is set up and no action is added.
-	if (!debug) return;
+public void AlchemistObjectAddTopImage(boolean animated, AlchemistObject ao){
+	// When animated is false, no top image is set up and no action is added.
+	if (!animated) return;
 	
 	// Stays null for types without a case, so nothing is added at the end.
 	Action a=null;		
