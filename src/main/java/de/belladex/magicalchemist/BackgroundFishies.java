@@ -29,7 +29,7 @@ public class BackgroundFishies {
 	public IntArray fishOrder;
 	public int orderIndex;
 	public final Singleton singleton;
-	public boolean nextOnLeft = false;
+	public boolean nextOnRight = false;
 	public final Vector2 tempVector = new Vector2();
 	public boolean fishPhase;
 	/**
@@ -138,16 +138,16 @@ public class BackgroundFishies {
 		final float quarterWidth = tempVector.x / 4;
 		float rightEdge = SingletonAbstract.stageWidth / 2f - quarterWidth;
 		float leftEdge;
-		// With nextOnLeft set, x runs from mid-stage to stageWidth - quarter - width; otherwise
+		// With nextOnRight set, x runs from mid-stage to stageWidth - quarter - width; otherwise
 		// from 0 to mid-stage - quarter. The flag flips on every call.
-		if (nextOnLeft) {
+		if (nextOnRight) {
 			leftEdge = SingletonAbstract.stageWidth / 2f;
 			rightEdge = leftEdge + leftEdge - quarterWidth - tempVector.x;
 		} else {
 			leftEdge = 0;
 		}
 
-		nextOnLeft = !nextOnLeft;
+		nextOnRight = !nextOnRight;
 		float initialX = MathUtils.random(leftEdge, rightEdge);
 		image.setPosition(initialX, SingletonAbstract.stageHeight);
 		image.setScale(initialFactor, 1);
