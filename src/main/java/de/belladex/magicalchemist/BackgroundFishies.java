@@ -115,7 +115,7 @@ public class BackgroundFishies {
 		float speedPart = MathUtils.random() * 0.9f + 0.1f;
 		// Later used as the blue channel, so slow fish are darker: speed 0.1 gives 0.033, speed 1
 		// gives 0.333.
-		float alpha = speedPart / 3;
+		float blue = speedPart / 3;
 		// Faster fish are larger: the width runs from about 0.73 to 1.0 times sizeFactor.
 		final float fishWidth = sizeFactor * (0.7f + speedPart / 3.333f);
 		float fishHeight = fishWidth / region.getRegionWidth() * region.getRegionHeight();
@@ -152,7 +152,7 @@ public class BackgroundFishies {
 		image.setPosition(initialX, SingletonAbstract.stageHeight);
 		image.setScale(initialFactor, 1);
 
-		image.setColor(0, 0, alpha, 1);
+		image.setColor(0, 0, blue, 1);
 		image.setVisible(true);
 		// speedPart is stored as a Float; animateActor and scrollUp cast it back.
 		image.setUserObject(speedPart);
