@@ -106,7 +106,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         ButtonsAbstract.distributeButtons(left, width, -creditsButton.getHeight(), creditsButton, purchaseButton, optionsButton);
         // The user object must be a Float holding the headline's resting Y. Anything else makes
         // this cast throw.
-        float headlineY = ((Float) this.headlineGroup.getUserObject()).floatValue();
+        float headlineY = (Float) this.headlineGroup.getUserObject();
         float rowTop = (this.buttonBaseY + creditsButton.getHeight()) + SingletonAbstract.unit;
         float freeSpace = headlineY - rowTop;
         // Gap to the headline is a tenth of the free space, capped at 4 units. For example, free
@@ -116,7 +116,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         if (SingletonAbstract.compactLayout && SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS) {
             min = Math.min(freeSpace - (SingletonAbstract.unit * 3.0f), SingletonAbstract.unit * 3.0f);
         }
-        ButtonsAbstract.distributeButtonsVertical(SingletonAbstract.screenWidth, headlineY - min, rowTop + (min / 2.0f), true, (Actor[]) this.topRow.toArray(Actor.class));
+        ButtonsAbstract.distributeButtonsVertical(SingletonAbstract.screenWidth, headlineY - min, rowTop + (min / 2.0f), true, this.topRow.toArray(Actor.class));
         Iterator<Actor> it = this.topRow.iterator();
         while (it.hasNext()) {
             this.stage.addActor(it.next());
@@ -238,7 +238,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // and fade.
         if (playIntro) {
             Group group = this.headlineGroup;
-            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), ((Float) this.headlineGroup.getUserObject()).floatValue(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
+            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), (Float) this.headlineGroup.getUserObject(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
             this.sceneGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.fadeIn(0.75f)));
             rotationDelay = 8.1f;
         }

@@ -55,7 +55,7 @@ public class GameBackgroundUnderTheSeaStandard extends GameBackgroundAbstract {
         grounds[0].setBounds(SingletonAbstract.screenWidth - width, 0, width, height);
         grounds[0].setColor(0, 0, 0.1f, 1);
 
-        height = grounds[1].getHeight() * (SingletonAbstract.screenWidth / (float) grounds[1].getWidth());
+        height = grounds[1].getHeight() * (SingletonAbstract.screenWidth / grounds[1].getWidth());
         grounds[1].setBounds(0, 0, SingletonAbstract.screenWidth, height);
         grounds[1].setColor(0, 0.1f, 0.3f, 1);
 
