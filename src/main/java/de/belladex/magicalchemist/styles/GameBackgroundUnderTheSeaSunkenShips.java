@@ -67,8 +67,8 @@ public class GameBackgroundUnderTheSeaSunkenShips extends GameBackgroundAbstract
 
         // 0.0222 is 1/45. Brightness is 1 at maxform 3 and 0.8 at maxform 12, which gives (0.8,
         // 0.8, 1.0).
-        float i = 1 - (singleton.getPlayfieldData().getMaxform() - 3f) * 0.022222223f;
-        layers.get(0).addAction(Actions.color(new Color(i, i, i + 0.2f, 1), duration));
-        layers.get(1).addAction(Actions.color(new Color(i, i, i + 0.2f, 1), duration));
+        float brightness = 1 - (singleton.getPlayfieldData().getMaxform() - 3f) * 0.022222223f;
+        layers.get(0).addAction(Actions.color(new Color(brightness, brightness, brightness + 0.2f, 1), duration));
+        layers.get(1).addAction(Actions.color(new Color(brightness, brightness, brightness + 0.2f, 1), duration));
     }
 }
