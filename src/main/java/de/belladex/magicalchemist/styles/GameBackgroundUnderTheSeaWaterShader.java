@@ -174,11 +174,11 @@ public class GameBackgroundUnderTheSeaWaterShader extends GameBackgroundAbstract
     @Override
     public void showFusionSpecial(boolean completely, float x, float y, int typeIndex, int retort, int combofactor, float screenShake) {
         // retort picks the palette pair, clamped to 1..12, and fades to it over 1 second.
-        int type = MathUtils.clamp(retort - 1, 0, 11) * 2;
+        int index = MathUtils.clamp(retort - 1, 0, 11) * 2;
         backgroundColorActor.clearActions();
-        backgroundColorActor.addAction(Actions.color(palette[type], 1));
+        backgroundColorActor.addAction(Actions.color(palette[index], 1));
         wavesColorActor.clearActions();
-        wavesColorActor.addAction(Actions.color(palette[type + 1], 1));
+        wavesColorActor.addAction(Actions.color(palette[index + 1], 1));
     }
 
     @Override
