@@ -237,8 +237,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // With the intro, the rotations wait 8.1 s instead of 1 s so they begin after the slide
         // and fade.
         if (playIntro) {
-            Group group = this.headlineGroup;
-            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), (Float) this.headlineGroup.getUserObject(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
+            this.headlineGroup.addAction(Actions.sequence(Actions.moveTo(this.headlineGroup.getX(), (Float) this.headlineGroup.getUserObject(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
             this.sceneGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.fadeIn(0.75f)));
             rotationDelay = 8.1f;
         }

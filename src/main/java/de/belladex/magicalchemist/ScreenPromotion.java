@@ -77,7 +77,6 @@ class ScreenPromotion extends ScreenAbstract {
         this.inputGroup.getChildren().get(0).setY(this.inputGroup.getHeight() - this.inputGroup.getChildren().get(0).getHeight());
         this.inputGroup.getChildren().get(1).setY((this.inputGroup.getHeight() - this.inputGroup.getChildren().get(0).getHeight()) - this.inputGroup.getChildren().get(1).getHeight());
         this.codeField.setPosition((this.inputGroup.getWidth() / 2.0f) - (this.codeField.getWidth() / 2.0f), 0.0f);
-        Group group = this.inputGroup;
         ExtendedLabel extendedLabel = new ExtendedLabel(this.singleton.getLocalString("promotion_buy_text"), this.singleton.getFonts().getMenuTextStyle(), width, fontScale);
         extendedLabel.setColor(this.singleton.getAssets().getHeadlineColor());
         PurchasesAbstract.PurchaseOptions purchaseOptions;
@@ -95,7 +94,7 @@ class ScreenPromotion extends ScreenAbstract {
         Group buttonGroup = new Group();
         buttonGroup.setSize(width, buyButton.getHeight());
         buttonGroup.addActor(buyButton);
-        array.add(group, extendedLabel, buttonGroup);
+        array.add(this.inputGroup, extendedLabel, buttonGroup);
         // Index 0 is added as a ScrollPane and index 1 as a Group. The casts fail if the returned
         // order differs.
         Actor[] actorArrBuildButtonGroup = this.singleton.getButtons().buildButtonGroup(header.getY(), array);
