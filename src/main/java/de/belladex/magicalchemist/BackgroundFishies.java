@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 
@@ -28,7 +29,7 @@ public class BackgroundFishies {
 	public IntArray fishOrder;
 	public int orderIndex;
 	public final Singleton singleton;
-	public boolean nextOnLeft = false;
+	public boolean nextOnRight = false;
 	public final Vector2 tempVector = new Vector2();
 	public boolean fishPhase;
 	/**
@@ -114,7 +115,7 @@ public class BackgroundFishies {
 		float speedPart = MathUtils.random() * 0.9f + 0.1f;
 		// Later used as the blue channel, so slow fish are darker: speed 0.1 gives 0.033, speed 1
 		// gives 0.333.
-		float alpha = speedPart / 3;
+		float blue = speedPart / 3;
 		// Faster fish are larger: the width runs from about 0.73 to 1.0 times sizeFactor.
 		final float fishWidth = sizeFactor * (0.7f + speedPart / 3.333f);
 		float fishHeight = fishWidth / region.getRegionWidth() * region.getRegionHeight();
@@ -123,7 +124,7 @@ public class BackgroundFishies {
 		float rotation = minRotation + MathUtils.random() * fishRotationRanges[fishOrder.get(orderIndex)] / 2f;
 		image.setPosition(0, 0);
 		image.setSize(fishWidth, fishHeight);
-		image.setOrigin(1); // center
+		image.setOrigin(Align.center);
 		image.setScale(1);
 		image.setRotation(rotation);
 		// Measured at position 0,0, so tempVector holds the fish size in stage coordinates.
@@ -137,21 +138,21 @@ public class BackgroundFishies {
 		final float quarterWidth = tempVector.x / 4;
 		float rightEdge = SingletonAbstract.stageWidth / 2f - quarterWidth;
 		float leftEdge;
-		// With nextOnLeft set, x runs from mid-stage to stageWidth - quarter - width; otherwise
+		// With nextOnRight set, x runs from mid-stage to stageWidth - quarter - width; otherwise
 		// from 0 to mid-stage - quarter. The flag flips on every call.
-		if (nextOnLeft) {
+		if (nextOnRight) {
 			leftEdge = SingletonAbstract.stageWidth / 2f;
 			rightEdge = leftEdge + leftEdge - quarterWidth - tempVector.x;
 		} else {
 			leftEdge = 0;
 		}
 
-		nextOnLeft = !nextOnLeft;
+		nextOnRight = !nextOnRight;
 		float initialX = MathUtils.random(leftEdge, rightEdge);
 		image.setPosition(initialX, SingletonAbstract.stageHeight);
 		image.setScale(initialFactor, 1);
 
-		image.setColor(0, 0, alpha, 1);
+		image.setColor(0, 0, blue, 1);
 		image.setVisible(true);
 		// speedPart is stored as a Float; animateActor and scrollUp cast it back.
 		image.setUserObject(speedPart);
@@ -175,7 +176,7 @@ public class BackgroundFishies {
 		// Slower bubbles (speed below 0.8) use the light region, faster ones the fluffy one.
 		image.setRegion(speedPart < 0.8f ? singleton.getAssets().getRegion("emitter_light") : singleton.getAssets().getRegion("emitter_fluffy"));
 		image.setBounds(initialX, initialY, size, size);
-		image.setOrigin(1); // center
+		image.setOrigin(Align.center);
 		// The upper bound is inclusive, so the palette must have more than maxform entries.
 		image.setColor(AssetsUnderTheSea.palette[MathUtils.random(1, singleton.getPlayfieldData().getMaxform())], 1f);
 		image.setVisible(true);

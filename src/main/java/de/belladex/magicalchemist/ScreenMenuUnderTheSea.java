@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.hasi.ButtonsAbstract;
@@ -67,7 +68,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // Width comes from the buttons' maximum widths, not their current ones, so each button can
         // be centred in a fixed slot whichever label it shows.
         this.choiceGroup.setSize(this.continueButton.getMaxWidth() + this.gravityButton.getMaxWidth() + (SingletonAbstract.spacing * 2.0f), this.gravityButton.getHeight());
-        this.choiceGroup.setOrigin(1);
+        this.choiceGroup.setOrigin(Align.center);
         this.continueButton.setPosition((this.continueButton.getMaxWidth() - this.continueButton.getWidth()) / 2.0f, 0.0f);
         this.gravityButton.setPosition(this.choiceGroup.getWidth() - (this.gravityButton.getWidth() + ((this.gravityButton.getMaxWidth() - this.gravityButton.getWidth()) / 2.0f)), 0.0f);
         // Shrink only when the pair is wider than the content. For example, width 1100,
@@ -105,7 +106,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         ButtonsAbstract.distributeButtons(left, width, -creditsButton.getHeight(), creditsButton, purchaseButton, optionsButton);
         // The user object must be a Float holding the headline's resting Y. Anything else makes
         // this cast throw.
-        float headlineY = ((Float) this.headlineGroup.getUserObject()).floatValue();
+        float headlineY = (Float) this.headlineGroup.getUserObject();
         float rowTop = (this.buttonBaseY + creditsButton.getHeight()) + SingletonAbstract.unit;
         float freeSpace = headlineY - rowTop;
         // Gap to the headline is a tenth of the free space, capped at 4 units. For example, free
@@ -115,7 +116,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         if (SingletonAbstract.compactLayout && SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS) {
             min = Math.min(freeSpace - (SingletonAbstract.unit * 3.0f), SingletonAbstract.unit * 3.0f);
         }
-        ButtonsAbstract.distributeButtonsVertical(SingletonAbstract.screenWidth, headlineY - min, rowTop + (min / 2.0f), true, (Actor[]) this.topRow.toArray(Actor.class));
+        ButtonsAbstract.distributeButtonsVertical(SingletonAbstract.screenWidth, headlineY - min, rowTop + (min / 2.0f), true, this.topRow.toArray(Actor.class));
         Iterator<Actor> it = this.topRow.iterator();
         while (it.hasNext()) {
             this.stage.addActor(it.next());
@@ -236,8 +237,7 @@ class ScreenMenuUnderTheSea extends ScreenMenu {
         // With the intro, the rotations wait 8.1 s instead of 1 s so they begin after the slide
         // and fade.
         if (playIntro) {
-            Group group = this.headlineGroup;
-            group.addAction(Actions.sequence(Actions.moveTo(group.getX(), ((Float) this.headlineGroup.getUserObject()).floatValue(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
+            this.headlineGroup.addAction(Actions.sequence(Actions.moveTo(this.headlineGroup.getX(), (Float) this.headlineGroup.getUserObject(), 0.75f, Interpolation.smooth), Actions.run(new MultiTaskRunnable(this, 6))));
             this.sceneGroup.addAction(Actions.sequence(Actions.delay(0.5f), Actions.fadeIn(0.75f)));
             rotationDelay = 8.1f;
         }

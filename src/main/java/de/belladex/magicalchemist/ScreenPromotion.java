@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import de.belladex.hasi.DefinedColors;
@@ -59,7 +60,7 @@ class ScreenPromotion extends ScreenAbstract {
         this.codeField = new TextField("", textFieldStyle);
         // Holds at most one character, centred (alignment 1), with "0" shown while empty.
         this.codeField.setMaxLength(1);
-        this.codeField.setAlignment(1);
+        this.codeField.setAlignment(Align.center);
         this.codeField.setSize(fieldWidth, fieldHeight);
         this.codeField.setMessageText("0");
         this.codeField.setTextFieldListener(new PromotionTextListener(this));
@@ -76,7 +77,6 @@ class ScreenPromotion extends ScreenAbstract {
         this.inputGroup.getChildren().get(0).setY(this.inputGroup.getHeight() - this.inputGroup.getChildren().get(0).getHeight());
         this.inputGroup.getChildren().get(1).setY((this.inputGroup.getHeight() - this.inputGroup.getChildren().get(0).getHeight()) - this.inputGroup.getChildren().get(1).getHeight());
         this.codeField.setPosition((this.inputGroup.getWidth() / 2.0f) - (this.codeField.getWidth() / 2.0f), 0.0f);
-        Group group = this.inputGroup;
         ExtendedLabel extendedLabel = new ExtendedLabel(this.singleton.getLocalString("promotion_buy_text"), this.singleton.getFonts().getMenuTextStyle(), width, fontScale);
         extendedLabel.setColor(this.singleton.getAssets().getHeadlineColor());
         PurchasesAbstract.PurchaseOptions purchaseOptions;
@@ -94,7 +94,7 @@ class ScreenPromotion extends ScreenAbstract {
         Group buttonGroup = new Group();
         buttonGroup.setSize(width, buyButton.getHeight());
         buttonGroup.addActor(buyButton);
-        array.add(group, extendedLabel, buttonGroup);
+        array.add(this.inputGroup, extendedLabel, buttonGroup);
         // Index 0 is added as a ScrollPane and index 1 as a Group. The casts fail if the returned
         // order differs.
         Actor[] actorArrBuildButtonGroup = this.singleton.getButtons().buildButtonGroup(header.getY(), array);
