@@ -55,8 +55,8 @@ public final class MultiTaskRunnable implements Runnable {
 				SingletonAbstract singleton = s.singleton;
 				// Takes the second line of the localized text. The string needs at least one line
 				// break, or index 1 throws.
-				String mode = singleton.getStringVersion(singleton.getLocalString("menu_gravitynewgame")).split("\n")[1];
-				((ExtendedLabel) s.gravityNewGameButton.findActor("BUTTONSUBLABEL")).setText(mode);
+				String gravityNewGameText = singleton.getStringVersion(singleton.getLocalString("menu_gravitynewgame")).split("\n")[1];
+				((ExtendedLabel) s.gravityNewGameButton.findActor("BUTTONSUBLABEL")).setText(gravityNewGameText);
 
 				s.setChoice(ScreenMenu.Choices.GRAVITYNEWGAME);
 				// Cleared only after the choice is set and before the click sound.
@@ -64,14 +64,14 @@ public final class MultiTaskRunnable implements Runnable {
 				s.singleton.getSounds().playButtonSound();
 				break;
 			case 4:
-				ScreenMenu sM = ((TutorialButtonListener) target).screenMenu;
-				SingletonAbstract sN = sM.singleton;
-				String game = sN.getStringVersion(sN.getLocalString("menu_newgame")).split("\n")[1];
-				((ExtendedLabel) sM.newGameButton.findActor("BUTTONSUBLABEL")).setText(game);
+				ScreenMenu menu = ((TutorialButtonListener) target).screenMenu;
+				SingletonAbstract menuSingleton = menu.singleton;
+				String newGameText = menuSingleton.getStringVersion(menuSingleton.getLocalString("menu_newgame")).split("\n")[1];
+				((ExtendedLabel) menu.newGameButton.findActor("BUTTONSUBLABEL")).setText(newGameText);
 
-				sM.setChoice(ScreenMenu.Choices.NEWGAME);
-				sM.newGamePending = false;
-				sM.singleton.getSounds().playButtonSound();
+				menu.setChoice(ScreenMenu.Choices.NEWGAME);
+				menu.newGamePending = false;
+				menu.singleton.getSounds().playButtonSound();
 				break;
 
 			case 3:
