@@ -75,9 +75,9 @@ public final class MultiTaskRunnable implements Runnable {
 				break;
 
 			case 3:
-				ScreenMenu sMe = (ScreenMenu) target;
-				SingletonAbstract singletonM = sMe.singleton;
-				ExtendedLabel labelM;
+				ScreenMenu screenMenu = (ScreenMenu) target;
+				SingletonAbstract singletonM = screenMenu.singleton;
+				ExtendedLabel label;
 				// The update badge is added only while the UPDATE status check returns false.
 				if (!singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.UPDATE, false)) {
 					if (SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS
@@ -88,48 +88,48 @@ public final class MultiTaskRunnable implements Runnable {
 							|| SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.UNDERTHESEA) {
 						// Fits the text to the container shrunk by 1.1. For example, a 220 wide
 						// container gives a 200 wide box.
-						labelM = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("newupdate"), singletonM.getFonts().getStandardTextStyle(),
-								sMe.updateContainer.getWidth() / 1.1f, sMe.updateContainer.getHeight() / 1.1f, false);
+						label = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("newupdate"), singletonM.getFonts().getStandardTextStyle(),
+								screenMenu.updateContainer.getWidth() / 1.1f, screenMenu.updateContainer.getHeight() / 1.1f, false);
 					}
 					else {
-						ExtendedLabel labelNew = sMe.updateContainer.label;
-						labelM = new ExtendedLabel(singletonM.getLocalStringCheck("newupdate"), labelNew.getLabel().getStyle(),
+						ExtendedLabel labelNew = screenMenu.updateContainer.label;
+						label = new ExtendedLabel(singletonM.getLocalStringCheck("newupdate"), labelNew.getLabel().getStyle(),
 								labelNew.getWidth(), labelNew.getFontScale());
 					}
-					labelM.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
-					labelM.setTouchable(Touchable.disabled);
-					labelM.setTransform(true);
+					label.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
+					label.setTouchable(Touchable.disabled);
+					label.setTransform(true);
 
-					labelM.setScale(0.8f, 0.8f);
-					labelM.setRotation(16f);
+					label.setScale(0.8f, 0.8f);
+					label.setRotation(16f);
 					// With scale 0.8 the x offset is -(w - 0.8w) = -0.2w, so a 100 wide label sits
 					// at -20. The y value centres the label on the container's top edge.
-					labelM.setPosition(-((labelM.getWidth() - (labelM.getScaleX() * labelM.getWidth()))), sMe.updateContainer.getHeight() - labelM.getHeight() / 2f);
-					sMe.updateContainer.addActor(labelM);
+					label.setPosition(-((label.getWidth() - (label.getScaleX() * label.getWidth()))), screenMenu.updateContainer.getHeight() - label.getHeight() / 2f);
+					screenMenu.updateContainer.addActor(label);
 					// The label starts at alpha 0. Each 6 s cycle fades to full alpha, then
 					// shrinks to 0.6 and grows back to 0.8.
-					labelM.addAction(forever(sequence(fadeIn(1f), scaleTo(0.6f, 0.6f, 2.5f, Interpolation.smoother), scaleTo(0.8f, 0.8f, 2.5f, Interpolation.smoother))));
+					label.addAction(forever(sequence(fadeIn(1f), scaleTo(0.6f, 0.6f, 2.5f, Interpolation.smoother), scaleTo(0.8f, 0.8f, 2.5f, Interpolation.smoother))));
 				}
 				// The style hint shows if either the NEWSTYLE or the NEWBACKGROUND check returns
 				// false.
 				if (!singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.NEWSTYLE, false)
 						|| !singletonM.getPrefs().updateMessages.checkStatus(UpdateMessages.Mode.NEWBACKGROUND, false)) {
-					labelM = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("hint_newstyle"), singletonM.getFonts().getStandardTextStyle(),
+					label = ExtendedLabel.fitSize(singletonM.getLocalStringCheck("hint_newstyle"), singletonM.getFonts().getStandardTextStyle(),
 							SingletonAbstract.screenWidth / 1.2f, SingletonAbstract.lineHeight * 3f, false);
-					labelM.shrinkToLabelSize();
-					labelM.setPosition(LabelPositioner.centerPosition(labelM, 2f, sMe.styleContainer.getWidth() / 2f),
-							sMe.styleContainer.label.getY() - labelM.getHeight() / 1.1f);
-					labelM.setTransform(true);
-					labelM.setRotation(-2f);
-					labelM.setScale(1.5f, 1.5f);
-					labelM.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
-					labelM.setTouchable(Touchable.disabled);
-					labelM.textEffects.letterEffect.create(0.005f, 0.025f, 0.5f);
+					label.shrinkToLabelSize();
+					label.setPosition(LabelPositioner.centerPosition(label, 2f, screenMenu.styleContainer.getWidth() / 2f),
+							screenMenu.styleContainer.label.getY() - label.getHeight() / 1.1f);
+					label.setTransform(true);
+					label.setRotation(-2f);
+					label.setScale(1.5f, 1.5f);
+					label.setColor(DefinedColors.withAlpha(DefinedColors.Gold, 0.0f));
+					label.setTouchable(Touchable.disabled);
+					label.textEffects.letterEffect.create(0.005f, 0.025f, 0.5f);
 
-					sMe.styleContainer.addActor(labelM);
+					screenMenu.styleContainer.addActor(label);
 					// Shrinks from 1.5 to 1 while fading in, then rocks between -1 and 1 degrees
 					// forever.
-					labelM.addAction(
+					label.addAction(
 							sequence(
 									parallel(fadeIn(0.5f),
 											scaleTo(1f, 1f, 2f, Interpolation.pow2InInverse)),
