@@ -137,8 +137,7 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 				break;
 			case 2:
-				ScreenLoadingUnderTheSea screen = (ScreenLoadingUnderTheSea) target;
-				screen.screenManager.setNewScreen(ScreenAbstract.SceneType.SCENE_MENU, false, false);
+				((ScreenLoadingUnderTheSea) target).screenManager.setNewScreen(ScreenAbstract.SceneType.SCENE_MENU, false, false);
 				break;
 			case 1:
 				((LayerObjectsUnderTheSea) target).singleton.getSounds().playObjectsSound();
@@ -149,12 +148,10 @@ public final class MultiTaskRunnable implements Runnable {
 				rocket.rainActor.addAction(rocket.rainAction);
 				break;
 			case 9:
-				ScreenGame screenGame = (ScreenGame) target;
-				screenGame.setScreenTouchable(true);
+				((ScreenGame) target).setScreenTouchable(true);
 				break;
 			case 10:
-				ScreenGameBase screenGameBase = (ScreenGameBase) target;
-				screenGameBase.setScreenTouchable(true);
+				((ScreenGameBase) target).setScreenTouchable(true);
 				break;
 			default:
 				TopBar bar = (TopBar) target;
