@@ -8,8 +8,8 @@ public final class EmitterMoveRunnable implements Runnable {
 	/**
 	 * Only the emitter and the position are kept. run applies that fixed position.
 	 */
-	public EmitterMoveRunnable(LayerEmitter thiz, int mode, float posX, float posY) {
-		emitter = thiz;
+	public EmitterMoveRunnable(LayerEmitter emitter, int mode, float posX, float posY) {
+		this.emitter = emitter;
 		this.posX = posX;
 		this.posY = posY;
 	}
