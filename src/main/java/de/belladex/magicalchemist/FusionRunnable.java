@@ -49,21 +49,21 @@ public final class FusionRunnable implements Runnable {
 				// Forms are scanned from 1 up to the highest fusion so far. The first group found
 				// is fused and the method returns.
 				for (checkForm = 1; checkForm <= maxFusionForm; checkForm++) {
-					for (AlchemistObject alchObjCmdA : objArray) {
+					for (AlchemistObject object : objArray) {
 						// find 3 boxes with same fusionForm
-						if (alchObjCmdA.fusionForm == checkForm) {
+						if (object.fusionForm == checkForm) {
 							// prefill array
 							final boolean[] used = s.fusionMarks;
 							// fusionMarks is shared scratch and must be reset before every
 							// markConnected call.
 							Arrays.fill(used, false);
-							int fusionWhat = 0;
+							int connectedCount = 0;
 
-							int posX = alchObjCmdA.gridPos.x;
-							int posY = alchObjCmdA.gridPos.y;
-							fusionWhat = s.markConnected(posX, posY, checkForm);
+							int posX = object.gridPos.x;
+							int posY = object.gridPos.y;
+							connectedCount = s.markConnected(posX, posY, checkForm);
 							// At least three connected objects are needed to fuse.
-							if (fusionWhat > 2) {
+							if (connectedCount > 2) {
 								int fusionWhere = -1;
 								// number of selected nodes
 								int nodeCounter = 0;
