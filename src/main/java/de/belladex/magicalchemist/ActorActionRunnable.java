@@ -1,6 +1,5 @@
 package de.belladex.magicalchemist;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -24,13 +23,11 @@ public final class ActorActionRunnable implements Runnable {
                 // Copies image's new form to extendedImage as the form it shows and hands to the
                 // next pair, retextured at alpha 0. Its form then holds the next preview form,
                 // which the fusion end draws, and the object fades in over 0.2 s.
-                int n = ((AlchemistObject)image).fusionForm;
-                ((AlchemistObject)extendedImage).form = ((AlchemistObject)extendedImage).fusionForm = n;
+                ((AlchemistObject)extendedImage).form = ((AlchemistObject)extendedImage).fusionForm = ((AlchemistObject)image).fusionForm;
                 ((AlchemistObject)extendedImage).changeTexture();
                 ((AlchemistObject)extendedImage).setAlpha(0.0f);
                 ((AlchemistObject)extendedImage).form = obj.singleton.getPlayfieldDataStd().getRandomForm();
-                Action sequence = Actions.fadeIn(0.2f);
-                ((AlchemistObject)extendedImage).addAction(sequence);
+                ((AlchemistObject)extendedImage).addAction(Actions.fadeIn(0.2f));
         }
     }
 
