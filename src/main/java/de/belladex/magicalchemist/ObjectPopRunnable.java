@@ -13,11 +13,11 @@ import de.belladex.hasi.SingletonAbstract;
  */
 public final class ObjectPopRunnable implements Runnable {
 	public final AlchemistObject object;
-	public final boolean isFusion;
+	public final boolean newHighest;
 	
-	public ObjectPopRunnable(boolean isFusion, AlchemistObject object) {
+	public ObjectPopRunnable(boolean newHighest, AlchemistObject object) {
 		this.object = object;
-		this.isFusion = isFusion;
+		this.newHighest = newHighest;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class ObjectPopRunnable implements Runnable {
 		// Only FORKIDS fusions spin once and overshoot to 1.3x over 0.5 s. Everything else scales
 		// back in 0.1 s.
 		object.addAction(
-				SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS && isFusion
+				SingletonAbstract.gameVersion == SingletonAbstract.GameVersions.FORKIDS && newHighest
 						? parallel(rotateBy(-360f, 0.5f, Interpolation.smooth), sequence(
 								scaleTo(scaleX * 1.3f, scaleY * 1.3f, 0.3f, Interpolation.fastSlow),
 								scaleTo(scaleX, scaleY, 0.2f, Interpolation.fade)))
