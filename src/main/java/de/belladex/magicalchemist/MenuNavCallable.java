@@ -7,21 +7,17 @@ public final class MenuNavCallable implements Callable {
     public final ScreenMenu screenMenu;
     @Override
     public Object call() {
-        ScreenMenu menu;
         switch(mode) {
             // Mode 0 opens credits, 1 options, and any other value purchases. Always returns
             // false.
             case 0:
-                menu=screenMenu;
-                menu.selectChoice(ScreenMenu.Choices.CREDITS);
+                screenMenu.selectChoice(ScreenMenu.Choices.CREDITS);
                 break;
             case 1:
-                menu=screenMenu;
-                menu.selectChoice(ScreenMenu.Choices.OPTIONS);
+                screenMenu.selectChoice(ScreenMenu.Choices.OPTIONS);
                 break;
             default:
-                menu=screenMenu;
-                menu.selectChoice(ScreenMenu.Choices.PURCHASES);
+                screenMenu.selectChoice(ScreenMenu.Choices.PURCHASES);
         }
         return false;
     }
