@@ -33,40 +33,40 @@ public final class CreateMessageRunnable implements Runnable {
     /**
      * Create an additional Message and Create Actor.
      *
-     * @param ni_msgstage The referenced stage.
-     * @param ni_text The text.
-     * @param ni_x The first position value.
-     * @param ni_y The second position value.
-     * @param ni_btnstate The state.
-     * @param ni_buttons The button id's.
-     * @param ni_cls Closeable?
-     * @param ni_modal modal or not
-     * @param ni_title The title.
-     * @param ni_wait The wait time
+     * @param stage The referenced stage.
+     * @param text The text.
+     * @param x The first position value.
+     * @param y The second position value.
+     * @param buttonStatus The state.
+     * @param buttons The button id's.
+     * @param closeable Closeable?
+     * @param modal modal or not
+     * @param title The title.
+     * @param timeout The wait time
      */
 
     public CreateMessageRunnable(
-            final MessageStageAbstract ni_msgstage,
-            final String ni_text,
-            final float ni_x, final float ni_y,
-            final MessageStageAbstract.ButtonStatus ni_btnstate,
-            final String[] ni_buttons,
-            final boolean ni_cls,
-            final boolean ni_modal,
-            final String ni_title,
-            final float ni_wait) {
+            final MessageStageAbstract stage,
+            final String text,
+            final float x, final float y,
+            final MessageStageAbstract.ButtonStatus buttonStatus,
+            final String[] buttons,
+            final boolean closeable,
+            final boolean modal,
+            final String title,
+            final float timeout) {
         /** The referenced stage */
-        this.stage = ni_msgstage;
+        this.stage = stage;
         // Every value is only stored here and used when run is called.
-        this.text = ni_text;
-        this.x = ni_x;
-        this.y = ni_y;
-        this.buttonStatus = ni_btnstate;
-        this.buttons = ni_buttons;
-        this.closeable = ni_cls;
-        this.modal = ni_modal;
-        this.title = ni_title;
-        this.timeout = ni_wait;
+        this.text = text;
+        this.x = x;
+        this.y = y;
+        this.buttonStatus = buttonStatus;
+        this.buttons = buttons;
+        this.closeable = closeable;
+        this.modal = modal;
+        this.title = title;
+        this.timeout = timeout;
     }
 
     @Override
