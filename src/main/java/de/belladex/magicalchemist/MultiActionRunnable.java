@@ -26,39 +26,38 @@ public final class MultiActionRunnable implements Runnable {
                 singleton = menu.singleton;
                 game = menu.game;
                 ScreenAbstract.SceneType type;
-                // menu choices by their position in ScreenMenu.Choices
-                switch(((ScreenMenu.Choices)argument).ordinal()) {
-                    case 0:
+                switch((ScreenMenu.Choices)argument) {
+                    case OPTIONS:
                         type = ScreenAbstract.SceneType.SCENE_OPTIONS;
                         break;
-                    case 1:
+                    case HIGHSCORES:
                         type = ScreenAbstract.SceneType.SCENE_HIGHSCORE;
                         break;
-                    case 2:
+                    case CREDITS:
                         type = ScreenAbstract.SceneType.SCENE_CREDITS;
                         break;
-                    case 8:
+                    case PURCHASES:
                         type = ScreenAbstract.SceneType.SCENE_PURCHASE;
                         break;
-                    case 6:
+                    case STYLES:
                         type = ScreenAbstract.SceneType.SCENE_STYLES;
                         break;
-                    case 7:
+                    case TIPS:
                         type = ScreenAbstract.SceneType.SCENE_TIPS;
                         break;
-                    case 9:
+                    case GRAVITYCONTINUE:
                         Singleton.gameMode = Singleton.GAMEMODE.GRAVITY;
                         type = ScreenAbstract.SceneType.SCENE_GAME_GRAVITY;
                         break;
-                    // Starting a game (gravity here, normal in case 4) returns early. No screen
+                    // Starting a game (gravity here, normal in NEWGAME) returns early. No screen
                     // transition follows, and only gamesStarted is counted.
-                    case 10:
+                    case GRAVITYNEWGAME:
                         singleton.startNewGameGravity(true);
                         ++PrefsAbstract.gamesStarted;
                         return;
                     // Starting the tutorial resets the standard playfield, zoom, points list and
                     // both styles to 0 before the scene switch.
-                    case 3:
+                    case TUTORIAL:
                         singleton.getPlayfieldDataStd().reset();
                         Prefs.zoomed = false;
                         Prefs.pointsListStatus = Sidebar.PointsListStatus.IMAGES_AND_POINTS;
@@ -67,13 +66,13 @@ public final class MultiActionRunnable implements Runnable {
                         singleton.getPrefs().hints.get(Prefs.HintsEntries.TUTORIAL,true);
                         type = ScreenAbstract.SceneType.SCENE_TUTORIAL;
                         break;
-                    case 4:
+                    case NEWGAME:
                         singleton.startNewGame(true);
                         ++PrefsAbstract.gamesStarted;
                         return;
                     // Continue sets normal mode even when nothing can be continued. In that case
                     // it returns without a transition.
-                    case 5:
+                    case CONTINUE:
                         Singleton.gameMode = Singleton.GAMEMODE.NORMAL;
                         if(menu.canContinue) {
                             singleton.getAchievements().add(Achievements.REQUIREMENTLOCAL.CONTINUE);
@@ -81,7 +80,7 @@ public final class MultiActionRunnable implements Runnable {
                             break;
                         }
                         return;
-                    // Ordinals not listed above do nothing.
+                    // Choices not listed above do nothing.
                     default:
                         return;
                 }
