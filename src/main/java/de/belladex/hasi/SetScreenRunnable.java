@@ -15,9 +15,9 @@ public final class SetScreenRunnable implements Runnable {
     public final int kind;
 
     /** Post the setting to the render thread. */
-    static final int RUNNABLE_SCREEN_POST = 0x00;
+    public static final int RUNNABLE_SCREEN_POST = 0x00;
     /** Set the new screen; also used for every other kind. */
-    private static final int RUNNABLE_SCREEN_SET_NEW = 0x01;
+    public static final int RUNNABLE_SCREEN_SET_NEW = 0x01;
 
     /**
      * The default constructor.

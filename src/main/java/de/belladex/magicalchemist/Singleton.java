@@ -119,6 +119,6 @@ public class Singleton extends SingletonAbstract {
 	public void showScene(SceneType type, boolean withTransition) {
 		GameAbstract game = (GameAbstract) Gdx.app.getApplicationListener();
 		if (withTransition) game.showNewScreenWithTransition(type);
-		else Gdx.app.postRunnable(new SetScreenRunnable(game, type, 1));
+		else Gdx.app.postRunnable(new SetScreenRunnable(game, type, SetScreenRunnable.RUNNABLE_SCREEN_SET_NEW));
 	}
 }
