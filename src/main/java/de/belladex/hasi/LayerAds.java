@@ -15,13 +15,13 @@ public class LayerAds extends Group {
 
     public LayerAds(SingletonAbstract singleton) {
         this.singleton = singleton;
-        addAction(run(new LayerAdsRunnable(this, 1)));
+        addAction(run(new LayerAdsRunnable(this, LayerAdsRunnable.ADS_CREATE)));
     }
 
     /** A screen that is left disposes its stage, which takes this layer off it. */
     @Override
     protected void setStage(Stage stage) {
-        if (stage == null) new LayerAdsRunnable(this, 0).run();
+        if (stage == null) new LayerAdsRunnable(this, LayerAdsRunnable.ADS_VISIBILITY).run();
         super.setStage(stage);
     }
 

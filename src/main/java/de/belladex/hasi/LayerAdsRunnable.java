@@ -7,12 +7,12 @@ public final class LayerAdsRunnable implements Runnable {
     /**
      * Hide the ads
      */
-    private static final int ADS_VISIBILITY = 0x00;
+    static final int ADS_VISIBILITY = 0x00;
 
     /**
      * Create the ads; also used for every other kind
      */
-    private static final int ADS_CREATE = 0x01;
+    static final int ADS_CREATE = 0x01;
     /**
      * Type
      */
@@ -29,7 +29,7 @@ public final class LayerAdsRunnable implements Runnable {
     public LayerAdsRunnable(
             final LayerAds ads,
             final int kind) {
-        // Both kind constants are private: 0 hides the ads, any other value creates them.
+        // ADS_VISIBILITY hides the ads, any other value creates them.
         this.kind = kind;
         this.ads = ads;
     }
