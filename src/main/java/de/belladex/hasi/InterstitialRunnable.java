@@ -30,16 +30,16 @@ public final class InterstitialRunnable implements Runnable {
     public final int kind;
 
     /**
-     * @param nAdInt The interstitial
-     * @param context The kind of run
+     * @param holder The interstitial
+     * @param kind The kind of run
      */
     public InterstitialRunnable (
-            final AndroidAdInterstitial nAdInt,
-            final int context
+            final AndroidAdInterstitial holder,
+            final int kind
             ) {
         // 0 (LOAD_SHOW) loads or shows; any other value only shows.
-        this.kind = context;
-        this.holder = nAdInt;
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class ShareRunnable implements Runnable {
     public final int kind;
 
     /**
-     * @param button_base Reference
-     * @param context Defines the run
+     * @param holder Reference
+     * @param kind Defines the run
      */
     public ShareRunnable(
-            final ButtonsAbstract button_base,
-            final int context
+            final ButtonsAbstract holder,
+            final int kind
             ) {
-        this.kind = context;
-        this.holder = button_base;
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
