@@ -132,7 +132,7 @@ public abstract class AdHandler<T extends AdBanner, A extends AdInterstitial, B 
 	}
 
 	public abstract void getReview();
-	public abstract void shareImage(String text, boolean seeds);
+	public abstract void shareImage(String text, boolean keepAlpha);
 
 	public abstract void shareApp(String text);
 

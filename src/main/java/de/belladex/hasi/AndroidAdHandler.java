@@ -106,12 +106,12 @@ public class AndroidAdHandler extends AdHandler<AndroidAdBanner,AndroidAdInterst
 	}
 
 	@Override
-	public void shareImage(String url, boolean seeds) {
+	public void shareImage(String text, boolean keepAlpha) {
 		// Each call overwrites the same file. The FileProvider authority must be the package name
 		// plus ".fileprovider".
 		File downloadDirectory = new File(activity.getFilesDir(), "screenshots");
 		File outputFile = new File(downloadDirectory, "screenshot.png");
-		ScreenShotFactory.getScreenShot(Gdx.files.getFileHandle(outputFile.getAbsolutePath(), Files.FileType.Absolute), seeds);
+		ScreenShotFactory.getScreenShot(Gdx.files.getFileHandle(outputFile.getAbsolutePath(), Files.FileType.Absolute), keepAlpha);
 
 		Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName()+".fileprovider", outputFile);
 		Intent shareIntent = new Intent();
@@ -120,7 +120,7 @@ public class AndroidAdHandler extends AdHandler<AndroidAdBanner,AndroidAdInterst
 		shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		// Lets the receiving app read the content URI.
 		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 		Intent chooser = Intent.createChooser(shareIntent, "Share");
 		activity.startActivity(chooser);
 	}

@@ -44,9 +44,9 @@ public class DesktopAdHandler extends AdHandler<AdBanner, AdInterstitial, AdUMP>
 	}
 
 	@Override
-	public void shareImage(String text, boolean seeds) {
+	public void shareImage(String text, boolean keepAlpha) {
 		final FileHandle file = Gdx.files.local("screenshots/screenshot.png");
-		ScreenShotFactory.getScreenShot(file, seeds);
+		ScreenShotFactory.getScreenShot(file, keepAlpha);
 		Gdx.app.log("DesktopAdHandler", "share image: " + text + " -> " + file.file().getAbsolutePath());
 	}
 
