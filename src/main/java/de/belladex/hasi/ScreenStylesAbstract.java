@@ -88,9 +88,9 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
                 try {
                     // Rows built by initLayer hold the button at child 0. If that cast or lookup
                     // throws, child 1 is tried instead.
-                    applyCheckState((ExtendedButton) ((Group) optionGroups.get(currentOption)).getChild(0), i == newIndex);
+                    applyCheckState((ExtendedButton) optionGroups.get(currentOption).getChild(0), i == newIndex);
                 } catch (Exception e) {
-                    applyCheckState((ExtendedButton) ((Group) optionGroups.get(currentOption)).getChild(1), i == newIndex);
+                    applyCheckState((ExtendedButton) optionGroups.get(currentOption).getChild(1), i == newIndex);
                 }
             }
         }
@@ -105,11 +105,11 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
         final int purchasesStyleSize = singleton.getPurchases().getPurchasesStyleSize();
         for (int i = 0; i < purchasesStyleSize; i++) {
             PurchasesAbstract.PurchaseOptions currentOption = singleton.getPurchases().getPurchaseOptionStyle(i);
-            ((Group) optionGroups.get(currentOption)).setTouchable(i == newIndex ? Touchable.disabled : Touchable.enabled);
+            optionGroups.get(currentOption).setTouchable(i == newIndex ? Touchable.disabled : Touchable.enabled);
             try {
-                applyCheckState((ExtendedButton) ((Group) optionGroups.get(currentOption)).getChild(0), i == newIndex);
+                applyCheckState((ExtendedButton) optionGroups.get(currentOption).getChild(0), i == newIndex);
             } catch (Exception e) {
-                applyCheckState((ExtendedButton) ((Group) optionGroups.get(currentOption)).getChild(1), i == newIndex);
+                applyCheckState((ExtendedButton) optionGroups.get(currentOption).getChild(1), i == newIndex);
             }
         }
     }
@@ -286,9 +286,9 @@ public abstract class ScreenStylesAbstract extends ScreenAbstract {
         }
 
         if (purchasesBackgroundSize > 0) {
-            ((Group) optionGroups.get(singleton.getPurchases().getPurchaseOptionBackground(purchasesBackgroundSize - 1))).findActor("SEPERATOR").setVisible(false); // remove seperator at last element
+            optionGroups.get(singleton.getPurchases().getPurchaseOptionBackground(purchasesBackgroundSize - 1)).findActor("SEPERATOR").setVisible(false); // remove seperator at last element
         }
-        ((Group) optionGroups.get(singleton.getPurchases().getPurchaseOptionStyle(purchasesStyleSize - 1))).findActor("SEPERATOR").setVisible(false); // remove seperator at last element
+        optionGroups.get(singleton.getPurchases().getPurchaseOptionStyle(purchasesStyleSize - 1)).findActor("SEPERATOR").setVisible(false); // remove seperator at last element
 
         // Element 0 is the scroll pane; element 1 is added to the stage alongside it.
         Actor[] buttonLayer = singleton.getButtons().buildButtonGroup(bottomOffset, layoutActors);
